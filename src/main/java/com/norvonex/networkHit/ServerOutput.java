@@ -1,0 +1,5 @@
+package com.norvonex.networkHit;
+
+public interface ServerOutput {
+    public void output(Object responce);
+}

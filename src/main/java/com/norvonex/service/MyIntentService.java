@@ -1,0 +1,186 @@
+package com.norvonex.service;
+
+import android.app.Activity;
+import android.app.IntentService;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.support.annotation.Nullable;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.norvonex.R;
+import com.norvonex.networkHit.RetrofitInterface;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+
+public class MyIntentService extends IntentService {
+
+    public static final String RESULT = "result";
+    String pdfUrlData;
+    public static String StoredPath;
+    private int result = Activity.RESULT_CANCELED;
+
+    public MyIntentService() {
+        super("DownloadService");
+    }
+
+    public MyIntentService(String name) {
+        super(name);
+    }
+
+
+
+
+    @Override
+    protected void onHandleIntent(@Nullable Intent intent) {
+        pdfUrlData = intent.getStringExtra("pdfUrlservice");
+        hitDownLoadServiApi(pdfUrlData);
+    }
+
+    private void hitDownLoadServiApi(final String pdfUrl) {
+        Log.e("PDF URL @@@", pdfUrl);
+
+        if (!isNetworkConnected()) {
+            Toast.makeText(this, "" + getResources().getString(R.string.error_msg_no_internet), Toast.LENGTH_SHORT).show();
+        } else {
+            OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+            httpClient.connectTimeout(10, TimeUnit.MINUTES);
+
+            Retrofit.Builder builder = new Retrofit.Builder()
+                    .baseUrl("http://203.0.113.10/");
+            Retrofit retrofit = builder.client(httpClient.build()).build();
+            RetrofitInterface downloadService = retrofit.create(RetrofitInterface.class);
+            Call<ResponseBody> call = downloadService.downloadFileByUrl(pdfUrl);
+            call.enqueue(new Callback<ResponseBody>() {
+
+                @Override
+                public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
+                    if (response.isSuccessful()) {
+                        new AsyncTask<Void, Long, Void>() {
+
+                            @Override
+                            protected Void doInBackground(Void... voids) {
+                                boolean writtenToDisk = writeResponseBodyToDisk(response.body());
+
+                                publishedResult(StoredPath, result);
+                                Log.d("File", "file download was a success? " + writtenToDisk);
+                                return null;
+                            }
+
+
+                        }.execute();
+
+                        Log.d("File", "server contacted and has file");
+
+
+                    } else {
+                        Log.d("File", "server contact failed");
+
+                    }
+
+                }
+
+                @Override
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
+                    t.printStackTrace();
+                    Log.e("File intent", "@@@@@@@@@@ error");
+
+                }
+            });
+        }
+
+
+    }
+
+    private boolean writeResponseBodyToDisk(ResponseBody body) {
+
+        boolean response = false;
+        try {
+            String DIRECTORY = Environment.getExternalStorageDirectory().getPath() + "/DownloadFile/";
+
+            String pic_name = "Catalogue";
+            StoredPath = DIRECTORY + pic_name + ".pdf";
+
+            File futureStudioIconFile = new File(DIRECTORY);
+            if (!futureStudioIconFile.exists()) {
+                futureStudioIconFile.mkdir();
+            }
+
+
+            InputStream inputStream = null;
+            OutputStream outputStream = null;
+
+            try {
+                byte[] fileReader = new byte[1024];
+
+                long fileSize = body.contentLength();
+                long fileSizeDownloaded = 0;
+
+                inputStream = body.byteStream();
+                outputStream = new FileOutputStream(StoredPath);
+
+                while (true) {
+                    int read = inputStream.read(fileReader);
+
+                    if (read == -1) {
+                        break;
+                    }
+
+                    outputStream.write(fileReader, 0, read);
+
+                    fileSizeDownloaded += read;
+
+                    Log.d("filesd", "file download: " + fileSizeDownloaded + " of " + fileSize);
+
+                }
+                result = Activity.RESULT_OK;
+                outputStream.flush();
+
+                response = true;
+            } catch (IOException e) {
+                response = false;
+            } finally {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+
+                if (outputStream != null) {
+                    outputStream.close();
+                }
+            }
+        } catch (IOException e) {
+            response = false;
+        }
+        return response;
+    }
+
+
+    public void publishedResult(String output, int result) {
+        Intent intent = new Intent("notification");
+        intent.putExtra(StoredPath, output);
+        intent.putExtra(RESULT, result);
+        sendBroadcast(intent);
+    }
+
+
+    private boolean isNetworkConnected() {
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        return cm.getActiveNetworkInfo() != null;
+    }
+}
