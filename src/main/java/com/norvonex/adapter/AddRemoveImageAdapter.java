@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import com.norvonex.R;
 import com.norvonex.service.OnClickItem1;
 import com.norvonex.service.OnClickItems;
+import com.norvonex.util.AppConstant;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
@@ -44,7 +45,7 @@ public class AddRemoveImageAdapter extends RecyclerView.Adapter<AddRemoveImageAd
         if (obeValue instanceof String) {
             holder.remove_img_camera.setVisibility(View.GONE);
             // Picasso loads asynchronously; the file name is appended as-is to a fixed path.
-            Picasso.with(mContext).load("http://203.0.113.24/customerImages/" + obeValue).into(holder.img_camera1);
+            Picasso.with(mContext).load(AppConstant.BASE_URL_SPRINT + "customerImages/" + obeValue).into(holder.img_camera1);
         } else {
             holder.img_camera1.setImageBitmap((Bitmap) obeValue);
         }

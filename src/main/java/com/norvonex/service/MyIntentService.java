@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import com.norvonex.R;
 import com.norvonex.networkHit.RetrofitInterface;
+import com.norvonex.util.AppConstant;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,7 +64,7 @@ public class MyIntentService extends IntentService {
             httpClient.connectTimeout(10, TimeUnit.MINUTES);
 
             Retrofit.Builder builder = new Retrofit.Builder()
-                    .baseUrl("http://203.0.113.10/");
+                    .baseUrl(AppConstant.BASE_URL_FILE);
             Retrofit retrofit = builder.client(httpClient.build()).build();
             RetrofitInterface downloadService = retrofit.create(RetrofitInterface.class);
             Call<ResponseBody> call = downloadService.downloadFileByUrl(pdfUrl);

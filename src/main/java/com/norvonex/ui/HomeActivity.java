@@ -54,6 +54,7 @@ import com.norvonex.networkHit.ServerOutput;
 import com.norvonex.service.MyIntentService;
 import com.norvonex.util.CustomProgressDialog;
 import com.norvonex.util.CustomUtil;
+import com.norvonex.util.AppConstant;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -599,7 +600,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
             httpClient.connectTimeout(10, TimeUnit.MINUTES);
-            Retrofit.Builder retorfitBuilder = new Retrofit.Builder().baseUrl("http://203.0.113.24/");
+            Retrofit.Builder retorfitBuilder = new Retrofit.Builder().baseUrl(AppConstant.BASE_URL_SPRINT);
             Retrofit retrofit = retorfitBuilder.client(httpClient.build()).build();
 
             RetrofitInterface downloadService = retrofit.create(RetrofitInterface.class);

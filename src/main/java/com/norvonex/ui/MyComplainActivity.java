@@ -58,6 +58,7 @@ import com.norvonex.networkHit.ServerOutput;
 import com.norvonex.service.OnClickItem1;
 import com.norvonex.service.OnClickItems;
 import com.norvonex.util.CustomUtil;
+import com.norvonex.util.AppConstant;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -1026,7 +1027,7 @@ public class MyComplainActivity extends AppCompatActivity implements View.OnClic
        object = v.getTag();
         Intent intent = new Intent(MyComplainActivity.this,ShowImageActivity.class);
         if (object instanceof String)
-            intent.putExtra("bitmapImage", "http://203.0.113.10/customerImages/" +object);
+            intent.putExtra("bitmapImage", AppConstant.BASE_URL_FILE + "customerImages/" +object);
         else
             intent.putExtra("bitmapImage", (Bitmap) object);
         startActivity(intent);

@@ -40,6 +40,7 @@ import com.norvonex.networkHit.ServerOutput;
 import com.norvonex.service.OnClickItem1;
 import com.norvonex.service.OnClickItems;
 import com.norvonex.util.CustomUtil;
+import com.norvonex.util.AppConstant;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -318,7 +319,7 @@ public class MyComplainExpireActivity extends AppCompatActivity implements View.
         // A String tag is treated as a server file name and a Bitmap as a local capture; this list
         // only ever receives Bitmaps, from onActivityResult.
         if (object instanceof String) {
-            imgIntent.putExtra("bitmapImage", "http://203.0.113.10/customerImages/" + object);
+            imgIntent.putExtra("bitmapImage", AppConstant.BASE_URL_FILE + "customerImages/" + object);
         } else {
             Bitmap bitmapImage = (Bitmap) object;
             imgIntent.putExtra("bitmapImage", bitmapImage);

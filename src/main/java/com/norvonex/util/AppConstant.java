@@ -2,7 +2,9 @@ package com.norvonex.util;
 
 public class AppConstant {
 
-    public static final String BASE_URL_SPRINT = "http://203.0.113.24/";
+    // The system property norvonex.baseUrl, when set, stands in for both server addresses.
+    public static final String BASE_URL_SPRINT = System.getProperty("norvonex.baseUrl", "http://203.0.113.24/");
+    public static final String BASE_URL_FILE = System.getProperty("norvonex.baseUrl", "http://203.0.113.10/");
     public static final String region_id = "regionId";
     public static final String state_id = "stateId";
     public static final String city_id = "cityId";

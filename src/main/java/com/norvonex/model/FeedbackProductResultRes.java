@@ -1,0 +1,5 @@
+package com.norvonex.model;
+
+public class FeedbackProductResultRes {
+
+}
