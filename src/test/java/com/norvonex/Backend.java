@@ -2,13 +2,30 @@ package com.norvonex;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListAdapter;
+import android.widget.ListPopupWindow;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.norvonex.mySharePreference.MySharedPreference;
+
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 
 import standin.StandInServer;
@@ -42,6 +59,67 @@ public final class Backend {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Stores the seeded promoter's login as LoginActivity does. */
+    public static void signIn(Context context) {
+        MySharedPreference preference = MySharedPreference.getMysharedPreferences(context);
+        preference.setUserId("7");
+        preference.setUserName("Asha Verma");
+        preference.setRegionId("1");
+        preference.setStateId("4");
+        preference.setCityId("9");
+        preference.setDealerId("11");
+        preference.setDealerName("Sharma Cycles, Pune");
+        preference.setEmail_Pass("asha@promoter.test", "cycle@123");
+    }
+
+    /**
+     * Types into an auto-complete field, waits for its suggestions to be filtered, opens them as
+     * a touch does and taps the one with this text.
+     */
+    public static void pick(final AutoCompleteTextView field, final String typed, final String item)
+            throws InterruptedException {
+        field.setText(typed);
+        waitFor(() -> filtered(field.getAdapter(), typed) && positionOf(field.getAdapter(), item) >= 0);
+        field.showDropDown();
+        int position = positionOf(field.getAdapter(), item);
+        ListView list = ((ListPopupWindow) ReflectionHelpers.getField(field, "mPopup")).getListView();
+        list.performItemClick(field.getAdapter().getView(position, null, list), position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean filtered(ListAdapter adapter, String typed) {
+        for (int i = 0; i < adapter.getCount(); i++) {
+            String text = adapter.getItem(i).toString().toLowerCase();
+            if (!(" " + text).contains(" " + typed.toLowerCase())) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static int positionOf(ListAdapter adapter, String item) {
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (adapter.getItem(i).toString().equals(item)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Taps the camera icon and answers the camera's request with a photo written where asked. */
+    public static void takePhoto(Activity activity, View cameraIcon) throws IOException {
+        cameraIcon.performClick();
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        File file = new File(((Uri) request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        file.getParentFile().mkdirs();
+        Bitmap photo = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent());
     }
 
     /** The message of the newest dialog if it is showing, else null. */

@@ -194,6 +194,8 @@ public class CycleStockFragment extends Fragment implements View.OnClickListener
         ac_tv_cycle_segment.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // position refers to the filtered drop-down, so map it back to the full list
+                int index = segmentList.indexOf(parent.getItemAtPosition(position));
                 // A new segment invalidates everything picked below it. The lists and texts of all
                 // lower levels are emptied before the brand request goes out.
                 brandList.clear();
@@ -203,8 +205,8 @@ public class CycleStockFragment extends Fragment implements View.OnClickListener
                 colorList.clear();
                 // Selection reads the result list by position. This relies on segmentList being
                 // filled from segmentResultResList in the same order.
-                cycleSegmentName = segmentResultResList.get(position).getName();
-                cycleSegmentId = segmentResultResList.get(position).getSegmentId();
+                cycleSegmentName = segmentResultResList.get(index).getName();
+                cycleSegmentId = segmentResultResList.get(index).getSegmentId();
                 ac_tv_cycle_brand.setText("");
                 ac_tv_cycle_product.setText("");
                 ac_tv_cycle_size.setText("");
@@ -243,8 +245,10 @@ public class CycleStockFragment extends Fragment implements View.OnClickListener
         ac_tv_cycle_brand.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                cycleBrandName = brandResultResList.get(position).getName();
-                cycleBrandId = brandResultResList.get(position).getBrandId();
+                // position refers to the filtered drop-down, so map it back to the full list
+                int index = brandList.indexOf(parent.getItemAtPosition(position));
+                cycleBrandName = brandResultResList.get(index).getName();
+                cycleBrandId = brandResultResList.get(index).getBrandId();
                 ac_tv_cycle_product.setText("");
                 ac_tv_cycle_size.setText("");
                 ac_tv_cycle_speed.setText("");
@@ -277,8 +281,10 @@ public class CycleStockFragment extends Fragment implements View.OnClickListener
         ac_tv_cycle_product.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                cycleProductName = productNameResultResList.get(position).getName();
-                cycleProductId = productNameResultResList.get(position).getProductId();
+                // position refers to the filtered drop-down, so map it back to the full list
+                int index = productList.indexOf(parent.getItemAtPosition(position));
+                cycleProductName = productNameResultResList.get(index).getName();
+                cycleProductId = productNameResultResList.get(index).getProductId();
                 ac_tv_cycle_size.setText("");
                 ac_tv_cycle_speed.setText("");
                 ac_tv_cycle_color.setText("");
@@ -308,8 +314,10 @@ public class CycleStockFragment extends Fragment implements View.OnClickListener
         ac_tv_cycle_size.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                cycleSize = sizeResultResList.get(position).getProduct_size();
-                cycleSizeId = sizeResultResList.get(position).getSizeId();
+                // position refers to the filtered drop-down, so map it back to the full list
+                int index = sizeList.indexOf(parent.getItemAtPosition(position));
+                cycleSize = sizeResultResList.get(index).getProduct_size();
+                cycleSizeId = sizeResultResList.get(index).getSizeId();
                 ac_tv_cycle_color.setText("");
                 ac_tv_cycle_speed.setText("");
                 // The speed request adds the size id to the ids chosen above it.
@@ -337,8 +345,10 @@ public class CycleStockFragment extends Fragment implements View.OnClickListener
         ac_tv_cycle_speed.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                cycleSpeed = speedResultResList.get(position).getProduct_speed();
-                cycleSpeedId = speedResultResList.get(position).getSpeedId();
+                // position refers to the filtered drop-down, so map it back to the full list
+                int index = speedList.indexOf(parent.getItemAtPosition(position));
+                cycleSpeed = speedResultResList.get(index).getProduct_speed();
+                cycleSpeedId = speedResultResList.get(index).getSpeedId();
                 ac_tv_cycle_color.setText("");
                 // Colour is the last level. Its request carries all five ids from segment to
                 // speed.
@@ -366,8 +376,10 @@ public class CycleStockFragment extends Fragment implements View.OnClickListener
         ac_tv_cycle_color.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                cycleColor = colorResultResList.get(position).getProduct_color();
-                cycleColorId = colorResultResList.get(position).getColorId();
+                // position refers to the filtered drop-down, so map it back to the full list
+                int index = colorList.indexOf(parent.getItemAtPosition(position));
+                cycleColor = colorResultResList.get(index).getProduct_color();
+                cycleColorId = colorResultResList.get(index).getColorId();
 
             }
         });

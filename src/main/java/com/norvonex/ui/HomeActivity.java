@@ -398,6 +398,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                     isDownLoadInBackground = false;
                     saveDataUrl();
                     deleteFileData();
+                    getDataURLFromDownload();
                     callShowPDF(file1);
                     customUtil.callAlertMessage("Download has been completed",HomeActivity.this);
                 } else {

@@ -219,11 +219,13 @@ public class MyFeedBacksActivity extends AppCompatActivity implements View.OnCli
         spn_brand.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // position refers to the filtered drop-down, so map it back to the full list
+                int index = proBrandList.indexOf(parent.getItemAtPosition(position));
                 // Brand id, segment and name are set only when an item is picked. Typing text
                 // alone leaves them as they were.
-                brandId = feedbackBrandResultResList.get(position).getBrandId();
-                segmentId = feedbackBrandResultResList.get(position).getSegmentId();
-                proBrandName = feedbackBrandResultResList.get(position).getName();
+                brandId = feedbackBrandResultResList.get(index).getBrandId();
+                segmentId = feedbackBrandResultResList.get(index).getSegmentId();
+                proBrandName = feedbackBrandResultResList.get(index).getName();
             }
         });
     }
@@ -441,9 +443,9 @@ public class MyFeedBacksActivity extends AppCompatActivity implements View.OnCli
                 // Stays null when no questions were loaded, which gives the no_rating alert below.
                 Float ratingBarValue1 = null;
                 for (int j = 0; j < serviceFeedbackList.size(); j++) {
-                    // Question row j is read as child j of product_feedback_ll. This matches only
+                    // Question row j is read as child j of service_feedback_ll. This matches only
                     // while the rows start at index 0 of that container.
-                    View rowdta1 = product_feedback_ll.getChildAt(j);
+                    View rowdta1 = service_feedback_ll.getChildAt(j);
                     tv_serviceFeedback_one = (TextView) rowdta1.findViewById(R.id.tv_serviceFeedback_one);
                     ratingBar_one = (RatingBar) rowdta1.findViewById(R.id.ratingBar_one);
                     ratingBarValue1 = ratingBar_one.getRating();
@@ -479,7 +481,7 @@ public class MyFeedBacksActivity extends AppCompatActivity implements View.OnCli
     private void getRatingBar() {
         List<Object> getParamValue = new ArrayList<>();
         for (int j = 0; j < serviceFeedbackList.size(); j++) {
-            View rowdta = product_feedback_ll.getChildAt(j);
+            View rowdta = service_feedback_ll.getChildAt(j);
             tv_serviceFeedback_one = (TextView) rowdta.findViewById(R.id.tv_serviceFeedback_one);
             ratingBar_one = (RatingBar) rowdta.findViewById(R.id.ratingBar_one);
             ratingBarValue = ratingBar_one.getRating();
@@ -726,8 +728,7 @@ public class MyFeedBacksActivity extends AppCompatActivity implements View.OnCli
             params.put("state_Id", stateId);
             params.put("city_Id", cityId);
             params.put("dealer_Id", dealerId);
-            // brandId is null unless a dropdown item was picked. proBrandName then still holds the
-            // last brand name from the brand reply.
+            // brandId and proBrandName are null unless a dropdown item was picked.
             params.put("brand_id", brandId);
             params.put("brand_name", proBrandName);
             params.put("customer_name", edt_product_feedback_user.getText().toString());
@@ -898,7 +899,7 @@ public class MyFeedBacksActivity extends AppCompatActivity implements View.OnCli
                                 tv_serviceFeedback_one.setText("" + serviceFeedbackQuestion);
                                 // Inserting before the last child keeps the container's existing
                                 // last child at the end, after all question rows.
-                                product_feedback_ll.addView(rowView, product_feedback_ll.getChildCount() - 1);
+                                service_feedback_ll.addView(rowView, service_feedback_ll.getChildCount() - 1);
                             }
                         }
                     }
@@ -912,7 +913,7 @@ public class MyFeedBacksActivity extends AppCompatActivity implements View.OnCli
                         // fires its listener, which clears the row's label.
                         serviceFeedProduct.dismiss();
                         for (int j = 0; j < serviceFeedbackList.size(); j++) {
-                            View rowdta1 = product_feedback_ll.getChildAt(j);
+                            View rowdta1 = service_feedback_ll.getChildAt(j);
                             tv_serviceFeedback_one = (TextView) rowdta1.findViewById(R.id.tv_serviceFeedback_one);
                             ratingBar_one = (RatingBar) rowdta1.findViewById(R.id.ratingBar_one);
                             ratingBar_one.setRating(0);
@@ -929,13 +930,9 @@ public class MyFeedBacksActivity extends AppCompatActivity implements View.OnCli
                         feedbackBrandResultResList = feedbackBrandModel.getFeedbackBrandResultRes();
                         if (feedbackBrandResultResList != null) {
                             for (int n = 0; n < feedbackBrandResultResList.size(); n++) {
-                                // proBrandName is overwritten on each pass and ends as the last
-                                // brand's name until a dropdown item is picked.
-                                proBrandName = feedbackBrandResultResList.get(n).getName();
-
                                 // proBrandList keeps the same order as feedbackBrandResultResList,
                                 // which the item-click lookup relies on.
-                                proBrandList.add(proBrandName);
+                                proBrandList.add(feedbackBrandResultResList.get(n).getName());
                             }
                             feedbackBrand();
 
@@ -949,13 +946,16 @@ public class MyFeedBacksActivity extends AppCompatActivity implements View.OnCli
                 if (feedbackProductModel != null) {
                     if (feedbackProductModel.getIsSuccess().contains("true")) {
                         feedbackProductResultResList = feedbackProductModel.getFeedbackProductResultRes();
-                        // The form fields and checkboxes are cleared on success. The 0/1 toggle
-                        // values and brandId are not reset here.
+                        // The form fields, the checkboxes and their 0/1 toggle values are cleared
+                        // on success. brandId is not reset here.
                         edt_actual_purchase.setText("");
                         edt_comment.setText("");
                         chk_Color.setChecked(false);
                         chk_height_frame.setChecked(false);
                         chk_design_frame.setChecked(false);
+                        checkBoxColorValue = 0;
+                        checkBoxHeightValue = 0;
+                        checkBoxDesignValue = 0;
                         spn_brand.setText("");
                         customUtil.callAlertMessage("Thanks for your valuable feedback", MyFeedBacksActivity.this);
                     } else {

@@ -297,9 +297,11 @@ public class SalesAccessoryActivity extends AppCompatActivity implements OnClick
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position,
                                     long id) {
-                // position is used as an index into the server list that segItem was built from.
-                segId = salesAccessoryResultResList.get(position).getId();
-                segName = salesAccessoryResultResList.get(position).getName();
+                // position refers to the filtered drop-down, so map it back to the full list
+                int index = segItem.indexOf(parent.getItemAtPosition(position));
+                // The index is into the server list that segItem was built from.
+                segId = salesAccessoryResultResList.get(index).getId();
+                segName = salesAccessoryResultResList.get(index).getName();
                 // Products, MRP and SKU depend on the segment, so they are cleared before the
                 // product list for the new segment is requested.
                 spn_sale_accessory_product_name.setText("");
@@ -328,12 +330,14 @@ public class SalesAccessoryActivity extends AppCompatActivity implements OnClick
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position,
                                     long id) {
+                // position refers to the filtered drop-down, so map it back to the full list
+                int index = proNameList.indexOf(parent.getItemAtPosition(position));
                 edt_sale_accessory_mrp.clearListSelection();
                 edt_sale_accessory_sku_code.clearListSelection();
-                proId = saleAccessoryNameResultResList.get(position).getId();
-                proName = saleAccessoryNameResultResList.get(position).getName();
-                proMrp = saleAccessoryNameResultResList.get(position).getMrp();
-                proSkuCode = saleAccessoryNameResultResList.get(position).getSku_number();
+                proId = saleAccessoryNameResultResList.get(index).getId();
+                proName = saleAccessoryNameResultResList.get(index).getName();
+                proMrp = saleAccessoryNameResultResList.get(index).getMrp();
+                proSkuCode = saleAccessoryNameResultResList.get(index).getSku_number();
                 // MRP and SKU are filled from the chosen product. They remain editable text.
                 edt_sale_accessory_mrp.setText(proMrp);
                 edt_sale_accessory_sku_code.setText(proSkuCode);

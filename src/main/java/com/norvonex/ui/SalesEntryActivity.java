@@ -633,7 +633,7 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
         spn_gender.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                               @Override
                                               public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                                  genderName = genderList.get(position);
+                                                  genderName = (String) parent.getItemAtPosition(position);
                                               }
                                           }
         );
@@ -664,7 +664,7 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
         spn_income_group.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                                     @Override
                                                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                                        incomeGroupType = incomeList.get(position);
+                                                        incomeGroupType = (String) parent.getItemAtPosition(position);
                                                     }
                                                 }
         );
@@ -691,7 +691,7 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
         spn_non_gender.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                                   @Override
                                                   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                                      non_heroGender = genderNonList.get(position);
+                                                      non_heroGender = (String) parent.getItemAtPosition(position);
                                                   }
                                               }
         );
@@ -720,7 +720,7 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
         spn_non_income_group.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                                         @Override
                                                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                                            non_heroIncomeGroup = incomeNonList.get(position);
+                                                            non_heroIncomeGroup = (String) parent.getItemAtPosition(position);
                                                         }
                                                     }
         );
@@ -768,6 +768,8 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
         spn_segment.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // position refers to the filtered drop-down, so map it back to the full list
+                int index = segItem.indexOf(parent.getItemAtPosition(position));
                 productBrandItem.clear();
                 productNameItem.clear();
                 productSizeItem.clear();
@@ -777,8 +779,8 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
 
                 // Lookups are by position in segmentResultResList. segItem was filled from that
                 // list in the same order, which is what keeps the position and the record matched.
-                segmentId = segmentResultResList.get(position).getSegmentId();
-                segmentName = segmentResultResList.get(position).getName();
+                segmentId = segmentResultResList.get(index).getSegmentId();
+                segmentName = segmentResultResList.get(index).getName();
                 spn_brand.setText("");
                 spn_pName.setText("");
                 spn_size.setText("");
@@ -833,11 +835,13 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
         spn_brand.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // position refers to the filtered drop-down, so map it back to the full list
+                int index = productBrandItem.indexOf(parent.getItemAtPosition(position));
 
                 // The brand record is found by position in brandResultResList. productBrandItem
                 // was filled from it in the same order.
-                brandId = brandResultResList.get(position).getBrandId();
-                brandName = brandResultResList.get(position).getName();
+                brandId = brandResultResList.get(index).getBrandId();
+                brandName = brandResultResList.get(index).getName();
                 spn_pName.setText("");
                 spn_size.setText("");
                 spn_color.setText("");
@@ -888,8 +892,10 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
         spn_pName.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                pNameId = productNameResultResList.get(position).getProductId();
-                pName = productNameResultResList.get(position).getName();
+                // position refers to the filtered drop-down, so map it back to the full list
+                int index = productNameItem.indexOf(parent.getItemAtPosition(position));
+                pNameId = productNameResultResList.get(index).getProductId();
+                pName = productNameResultResList.get(index).getName();
                 spn_size.setText("");
                 spn_color.setText("");
                 spn_mrp.setText("");
@@ -935,9 +941,11 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
         spn_size.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // position refers to the filtered drop-down, so map it back to the full list
+                int index = productSizeItem.indexOf(parent.getItemAtPosition(position));
 
-                sizeId = sizeResultResList.get(position).getSizeId();
-                sizeName = sizeResultResList.get(position).getProduct_size();
+                sizeId = sizeResultResList.get(index).getSizeId();
+                sizeName = sizeResultResList.get(index).getProduct_size();
                 spn_color.setText("");
                 spn_mrp.setText("");
                 hitSpeedProductApi();
@@ -972,8 +980,10 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
         spn_speed.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                speedId = speedResultResList.get(position).getSpeedId();
-                speedName = speedResultResList.get(position).getProduct_speed();
+                // position refers to the filtered drop-down, so map it back to the full list
+                int index = productSpeedItem.indexOf(parent.getItemAtPosition(position));
+                speedId = speedResultResList.get(index).getSpeedId();
+                speedName = speedResultResList.get(index).getProduct_speed();
                 spn_color.setText("");
                 hitColorProduct();
             }
@@ -1005,9 +1015,11 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
         spn_color.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // position refers to the filtered drop-down, so map it back to the full list
+                int index = productColorItem.indexOf(parent.getItemAtPosition(position));
 
-                colorId = colorResultResList.get(position).getColorId();
-                colorName = colorResultResList.get(position).getProduct_color();
+                colorId = colorResultResList.get(index).getColorId();
+                colorName = colorResultResList.get(index).getProduct_color();
                 spn_mrp.setText("");
                 spn_sku.setText("");
                 spn_item_description.setText("");
@@ -1038,12 +1050,15 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
         spn_mrp.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // position refers to the filtered drop-down, so map it back to the full list
+                int index = productMrpItem.indexOf(parent.getItemAtPosition(position));
                 spn_sku.setText("");
                 spn_item_description.setText("");
-                mrpId = mrpResultResList.get(position).getMrpId();
-                mrpName = mrpResultResList.get(position).getProduct_mrp();
-                spn_sku.setText(mrpResultResList.get(position).getSkuNumber());
-                spn_item_description.setText(mrpResultResList.get(position).getItemDescription());
+                mrpId = mrpResultResList.get(index).getMrpId();
+                mrpName = mrpResultResList.get(index).getProduct_mrp();
+                product_bdp = mrpResultResList.get(index).getProduct_bdp();
+                spn_sku.setText(mrpResultResList.get(index).getSkuNumber());
+                spn_item_description.setText(mrpResultResList.get(index).getItemDescription());
             }
         });
     }
@@ -1308,14 +1323,14 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
                 params.put("buying_for", edt_non_cBuy.getText().toString());
 
                 String an_value = edt_non_cAniver.getText().toString();
-                if (an_value.contains("")) {
+                if (an_value.isEmpty()) {
                     params.put("anniversary_date", "");
                 } else {
                     params.put("anniversary_date", an_value);
                 }
 
                 String non_birt_value = edt_non_cBirthday.getText().toString();
-                if (non_birt_value.contains("")) {
+                if (non_birt_value.isEmpty()) {
                     params.put("birthday", "");
                 } else {
                     params.put("birthday", non_birt_value);
