@@ -3,7 +3,17 @@ package com.norvonex.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.DialogInterface;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -11,6 +21,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.norvonex.Backend;
+import com.norvonex.HDatabase.DatabaseHandler;
 import com.norvonex.R;
 
 import org.junit.Before;
@@ -20,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.List;
 
@@ -53,8 +66,8 @@ public class SalesEntryActivityTest {
         return sales.get(sales.size() - 1);
     }
 
-    @Test
-    public void makersCycleSaleThroughTheCascadeIsStoredWithThePickedMrp() throws Exception {
+    /** Picks City / Urbano / Urbano Comfort / 26 inch / 7 speed / Blue / 9800 through the cascade. */
+    private void pickUrbanoComfort() throws Exception {
         Backend.pick(field(R.id.spn_segment), "C", "City");
         Backend.waitFor(() -> field(R.id.spn_brand).getAdapter() != null);
         Backend.pick(field(R.id.spn_brand), "U", "Urbano");
@@ -68,6 +81,29 @@ public class SalesEntryActivityTest {
         Backend.pick(field(R.id.spn_color), "B", "Blue");
         Backend.waitFor(() -> field(R.id.spn_mrp).getAdapter() != null);
         Backend.pick(field(R.id.spn_mrp), "9", "9800");
+    }
+
+    private void network(boolean on) {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(on ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+    }
+
+    private long savedOffline() {
+        try (SQLiteDatabase db = new DatabaseHandler(screen).getReadableDatabase()) {
+            return DatabaseUtils.queryNumEntries(db, DatabaseHandler.TABLE_SALES_REPORT);
+        }
+    }
+
+    private String refusal(int saveButton) {
+        screen.findViewById(saveButton).performClick();
+        return Backend.dialogMessage();
+    }
+
+    @Test
+    public void makersCycleSaleThroughTheCascadeIsStoredWithThePickedMrp() throws Exception {
+        pickUrbanoComfort();
         assertEquals("URC-26-BL", field(R.id.spn_sku).getText().toString());
         assertEquals("Urbano Comfort 26 inch, blue, 7 speed", field(R.id.spn_item_description).getText().toString());
 
@@ -97,5 +133,103 @@ public class SalesEntryActivityTest {
         assertEquals("3", sale.get("paymentMode").getAsString());
         assertFalse(sale.get("image1").getAsString().isEmpty());
         assertEquals("", ((EditText) screen.findViewById(R.id.edt_cMobileNumber)).getText().toString());
+    }
+
+    @Test
+    public void otherMakersCycleTypedByHandIsStoredAsSoldFromTwoWithItsDates() throws Exception {
+        screen.findViewById(R.id.btn_non_hero).performClick();
+        type(R.id.edt_non_cMobileName, "9876500006");
+        type(R.id.edt_non_cName, "Kiran Patil");
+        type(R.id.edt_non_cAge, "29");
+        Backend.pick(field(R.id.spn_non_gender), "F", "Female");
+        type(R.id.edt_non_manu, "Firefox");
+        type(R.id.edt_non_segment, "Mountain");
+        type(R.id.edt_non_pName, "Rapide 27.5");
+        type(R.id.edt_non_price_sold, "22400");
+        // as the date pickers write them
+        type(R.id.edt_non_cAniver, "5-3-2010");
+        type(R.id.edt_non_cBirthday, "17-11-1994");
+        screen.findViewById(R.id.btn_non_hero_save).performClick();
+        Backend.waitFor(() -> Backend.dialogMessage() != null && Backend.dialogMessage().startsWith("Sale saved. Sale ID:"));
+
+        JsonObject sale = lastSale();
+        assertEquals("Sale saved. Sale ID: " + sale.get("id").getAsString(), Backend.dialogMessage());
+        assertEquals("2", sale.get("sold_from").getAsString());
+        assertEquals("+919876500006", sale.get("customer_mobile").getAsString());
+        assertEquals("Firefox", sale.get("manufactured_by").getAsString());
+        assertEquals("Rapide 27.5", sale.get("product_name").getAsString());
+        assertEquals("Female", sale.get("gender").getAsString());
+        assertEquals("5-3-2010", sale.get("anniversary_date").getAsString());
+        assertEquals("17-11-1994", sale.get("birthday").getAsString());
+        assertEquals("20000.0", sale.get("product_sold_price").getAsString());
+        assertEquals("", ((EditText) screen.findViewById(R.id.edt_non_cMobileName)).getText().toString());
+    }
+
+    @Test
+    public void saleSavedOfflineIsUploadedByTheUploadButtonAndRemovedFromTheDevice() throws Exception {
+        pickUrbanoComfort();
+        type(R.id.edt_cMobileNumber, "9876500007");
+        type(R.id.edt_customer_name, "Ravi Kulkarni");
+        type(R.id.edt_customer_age, "41");
+        Backend.pick(field(R.id.spn_gender), "M", "Male");
+        Backend.pick(field(R.id.spn_income_group), "2", "21,000 - 40,000");
+        type(R.id.edt_customer_buy, "Son");
+        type(R.id.edt_customer_frame_no, "FRM-7007");
+        type(R.id.edt_price_sold, "10080");
+        screen.findViewById(R.id.rd_paytm).performClick();
+        Backend.takePhoto(screen, ((LinearLayout) screen.findViewById(R.id.ll_camera)).getChildAt(0));
+        int sent = Backend.server().getStored("sales").size();
+
+        network(false);
+        assertEquals("Do you want to save data offline ?", refusal(R.id.btn_hero_save));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Sale saved offline. Upload it when you are online.", Backend.dialogMessage());
+        assertEquals(1, savedOffline());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.fab).getVisibility());
+        assertEquals("", ((EditText) screen.findViewById(R.id.edt_cMobileNumber)).getText().toString());
+        assertEquals(sent, Backend.server().getStored("sales").size());
+
+        network(true);
+        screen.findViewById(R.id.fab).performClick();
+        Backend.waitFor(() -> Backend.dialogMessage() != null && Backend.dialogMessage().startsWith("Sale saved. Sale ID:"));
+        assertEquals(0, savedOffline());
+        assertEquals(View.GONE, screen.findViewById(R.id.fab).getVisibility());
+        JsonObject sale = lastSale();
+        assertEquals("+919876500007", sale.get("customer_mobile").getAsString());
+        assertEquals("1", sale.get("sold_from").getAsString());
+        assertEquals("2", sale.get("paymentMode").getAsString());
+        assertEquals("7", sale.get("product_mrpId").getAsString());
+        assertEquals("Male", sale.get("gender").getAsString());
+        assertEquals("9000.0", sale.get("product_sold_price").getAsString());
+        assertFalse(sale.get("image1").getAsString().isEmpty());
+    }
+
+    @Test
+    public void saveIsRefusedWithTheMessageOfTheFirstMissingOrWrongField() throws Exception {
+        int sent = Backend.server().getStored("sales").size();
+        assertEquals("Please select Payment Mode", refusal(R.id.btn_hero_save));
+        screen.findViewById(R.id.rd_bajaj).performClick();
+        type(R.id.edt_cMobileNumber, "98765");
+        assertEquals("Please enter a valid 10 digit mobile number", refusal(R.id.btn_hero_save));
+        type(R.id.edt_cMobileNumber, "9876500008");
+        type(R.id.edt_customer_name, "Sunil Rao");
+        type(R.id.edt_customer_age, "52");
+        type(R.id.spn_gender, "Male");
+        type(R.id.spn_income_group, "10,000 - 20,000");
+        type(R.id.edt_customer_buy, "Self");
+        type(R.id.edt_customer_email, "sunil@mail");
+        assertEquals("Please enter a valid email address", refusal(R.id.btn_hero_save));
+        type(R.id.edt_customer_email, "sunil@mail.com");
+        assertEquals("Please enter the frame number", refusal(R.id.btn_hero_save));
+        type(R.id.edt_customer_frame_no, "FRM-8008");
+        assertEquals("Please select the segment", refusal(R.id.btn_hero_save));
+
+        screen.findViewById(R.id.btn_non_hero).performClick();
+        type(R.id.edt_non_cMobileName, "9876500009");
+        type(R.id.edt_non_cName, "Sunil Rao");
+        assertEquals("Please enter the manufacturer", refusal(R.id.btn_non_hero_save));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(sent, Backend.server().getStored("sales").size());
     }
 }
