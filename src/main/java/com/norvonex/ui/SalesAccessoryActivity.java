@@ -193,6 +193,8 @@ public class SalesAccessoryActivity extends AppCompatActivity implements OnClick
         } else {
             customUtil.customNetwork(this);
         }
+        // Shows the fab if sales saved offline in an earlier visit are still waiting to be uploaded.
+        getAllSaleAccessoryEntryData();
     }
 
     public void init2() {

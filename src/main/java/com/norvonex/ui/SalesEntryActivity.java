@@ -2194,11 +2194,10 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
             if (non_price_sold.length() == 0) {
                 reportModel.setHeroPSold("");
             } else {
-                reportModel.setHeroPSold(gstCalculatePriceSold(gstCalculatePriceSold(non_price_sold)));
+                reportModel.setHeroPSold(gstCalculatePriceSold(non_price_sold));
             }
 
             reportModel.setSaleProductBDP("");
-            reportModel.setHeroPSold(non_price_sold);
 
 
             reportModel.setHeroProduct(heroProductId);

@@ -136,6 +136,9 @@ public class SalesAccessoryActivityTest {
         assertEquals(sent, Backend.server().getStored("accessorySales").size());
 
         network(true);
+        // a later visit to the screen offers the stored sale for upload
+        open();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.fab).getVisibility());
         screen.findViewById(R.id.fab).performClick();
         Backend.waitFor(() -> Backend.dialogMessage() != null
                 && Backend.dialogMessage().startsWith("Accessory sale saved. Sale ID:"));

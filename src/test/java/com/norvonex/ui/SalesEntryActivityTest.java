@@ -67,6 +67,16 @@ public class SalesEntryActivityTest {
     }
 
     /** Picks City / Urbano / Urbano Comfort / 26 inch / 7 speed / Blue / 9800 through the cascade. */
+    private JsonObject saleOf(String mobile) throws Exception {
+        List<JsonObject> sales = Backend.server().getStored("sales");
+        for (int i = sales.size() - 1; i >= 0; i--) {
+            if (sales.get(i).get("customer_mobile").getAsString().equals(mobile)) {
+                return sales.get(i);
+            }
+        }
+        return null;
+    }
+
     private void pickUrbanoComfort() throws Exception {
         Backend.pick(field(R.id.spn_segment), "C", "City");
         Backend.waitFor(() -> field(R.id.spn_brand).getAdapter() != null);
@@ -189,14 +199,24 @@ public class SalesEntryActivityTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.fab).getVisibility());
         assertEquals("", ((EditText) screen.findViewById(R.id.edt_cMobileNumber)).getText().toString());
         assertEquals(sent, Backend.server().getStored("sales").size());
+        // another maker's cycle saved offline keeps its price without GST too
+        screen.findViewById(R.id.btn_non_hero).performClick();
+        type(R.id.edt_non_cMobileName, "9876500008");
+        type(R.id.edt_non_cName, "Kavya Shah");
+        type(R.id.edt_non_manu, "Velocita");
+        type(R.id.edt_non_price_sold, "22400");
+        assertEquals("Do you want to save data offline ?", refusal(R.id.btn_non_hero_save));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, savedOffline());
 
         network(true);
         screen.findViewById(R.id.fab).performClick();
-        Backend.waitFor(() -> Backend.dialogMessage() != null && Backend.dialogMessage().startsWith("Sale saved. Sale ID:"));
-        assertEquals(0, savedOffline());
+        Backend.waitFor(() -> savedOffline() == 0);
         assertEquals(View.GONE, screen.findViewById(R.id.fab).getVisibility());
-        JsonObject sale = lastSale();
-        assertEquals("+919876500007", sale.get("customer_mobile").getAsString());
+        assertEquals(sent + 2, Backend.server().getStored("sales").size());
+        assertEquals("20000.0", saleOf("+919876500008").get("product_sold_price").getAsString());
+        JsonObject sale = saleOf("+919876500007");
         assertEquals("1", sale.get("sold_from").getAsString());
         assertEquals("2", sale.get("paymentMode").getAsString());
         assertEquals("7", sale.get("product_mrpId").getAsString());
