@@ -641,6 +641,9 @@ public class ViewAllComplainActivity extends AppCompatActivity implements View.O
                 } else {
                     // Failure empties the kept list and shows the server's message.
                     viewComplaintResultResList.clear();
+                    if (allComplaintAdapter != null) {
+                        allComplaintAdapter.notifyDataSetChanged();
+                    }
                     customUtil.callAlertMessage(viewComplaintModelResponse.getMessage(), ViewAllComplainActivity.this);
 
                 }
