@@ -181,9 +181,8 @@ public class MyComplainActivityTest {
     public void lookUpOfANumberWithNoSaleShowsTheServersMessage() throws Exception {
         open();
         lookUp(false, "9811100999");
-        Backend.waitFor(() -> Backend.dialogMessage() != null);
+        Backend.waitFor(() -> "No sale found for this mobile or frame number".equals(Backend.dialogMessage()));
 
-        assertEquals("No sale found for this mobile or frame number", Backend.dialogMessage());
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 

@@ -173,9 +173,8 @@ public class ViewAllComplainActivityTest {
         pickDate(R.id.tv_from_date, 70);
         pickDate(R.id.tv_to_date, 40);
         screen.findViewById(R.id.btn_search_id).performClick();
-        Backend.waitFor(() -> Backend.dialogMessage() != null);
+        Backend.waitFor(() -> "No complaint found in this date range".equals(Backend.dialogMessage()));
 
-        assertEquals("No complaint found in this date range", Backend.dialogMessage());
         assertEquals(0, list().getAdapter().getItemCount());
         assertEquals(0, list().getChildCount());
 
