@@ -203,7 +203,7 @@ public class CycleStockFragment extends Fragment implements View.OnClickListener
                 sizeList.clear();
                 speedList.clear();
                 colorList.clear();
-                // Selection reads the result list by position. This relies on segmentList being
+                // Selection reads the result list by index. This relies on segmentList being
                 // filled from segmentResultResList in the same order.
                 cycleSegmentName = segmentResultResList.get(index).getName();
                 cycleSegmentId = segmentResultResList.get(index).getSegmentId();

@@ -777,8 +777,8 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
                 productColorItem.clear();
                 productMrpItem.clear();
 
-                // Lookups are by position in segmentResultResList. segItem was filled from that
-                // list in the same order, which is what keeps the position and the record matched.
+                // Lookups are by index in segmentResultResList. segItem was filled from that
+                // list in the same order, which is what keeps the index and the record matched.
                 segmentId = segmentResultResList.get(index).getSegmentId();
                 segmentName = segmentResultResList.get(index).getName();
                 spn_brand.setText("");
@@ -838,7 +838,7 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
                 // position refers to the filtered drop-down, so map it back to the full list
                 int index = productBrandItem.indexOf(parent.getItemAtPosition(position));
 
-                // The brand record is found by position in brandResultResList. productBrandItem
+                // The brand record is found by index in brandResultResList. productBrandItem
                 // was filled from it in the same order.
                 brandId = brandResultResList.get(index).getBrandId();
                 brandName = brandResultResList.get(index).getName();
