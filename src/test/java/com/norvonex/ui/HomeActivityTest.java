@@ -9,15 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
-import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -35,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -55,10 +49,6 @@ public class HomeActivityTest {
     public void open() {
         Backend.signIn(RuntimeEnvironment.getApplication());
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-    }
-
-    private static void tapYes() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     private Dialog openCheckIn(String name, String mobile) {
@@ -96,7 +86,7 @@ public class HomeActivityTest {
 
         home.findViewById(R.id.tv_logout).performClick();
         assertEquals("Do you want to Logout ?", Backend.dialogMessage());
-        tapYes();
+        Backend.tapYes();
         Backend.waitFor(() -> home.isFinishing());
 
         assertFalse(Backend.server().getStored("attendance").get(entry).get("outTime").getAsString().isEmpty());
@@ -161,12 +151,10 @@ public class HomeActivityTest {
                 Files.readAllBytes(new File(stored.getPath()).toPath()));
         assertEquals(3, savedVersion());
 
-        ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(network).setActiveNetworkInfo(null);
+        Backend.network(false);
         home.findViewById(R.id.tv_catalog).performClick();
         assertEquals(stored, nextPdfView());
-        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        Backend.network(true);
 
         // the server has the same version: the stored file opens
         home.findViewById(R.id.tv_catalog).performClick();
@@ -177,7 +165,7 @@ public class HomeActivityTest {
         try {
             home.findViewById(R.id.tv_catalog).performClick();
             Backend.waitFor(() -> "New version available, Do you wish to download ?".equals(Backend.dialogMessage()));
-            tapYes();
+            Backend.tapYes();
             assertEquals(stored, nextPdfView());
             assertEquals(4, savedVersion());
         } finally {

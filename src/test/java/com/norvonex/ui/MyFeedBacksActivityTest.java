@@ -2,12 +2,8 @@ package com.norvonex.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
@@ -177,8 +173,7 @@ public class MyFeedBacksActivityTest {
         assertEquals(screen.getString(R.string.feed_rating), Backend.dialogMessage());
 
         // opened offline, the screen has no questions to rate
-        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Backend.network(false);
         screen = Robolectric.buildActivity(MyFeedBacksActivity.class).setup().get();
         screen.findViewById(R.id.btn_serviceFeedback).performClick();
         screen.findViewById(R.id.tv_service_feedback).performClick();

@@ -4,13 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.Context;
-import android.content.DialogInterface;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -29,8 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.List;
 
@@ -73,12 +66,6 @@ public class SalesAccessoryActivityTest {
         return sales.get(sales.size() - 1);
     }
 
-    private void network(boolean on) {
-        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setActiveNetworkInfo(on ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
-    }
 
     private long savedOffline() {
         try (SQLiteDatabase db = new DatabaseHandler(screen).getReadableDatabase()) {
@@ -125,17 +112,16 @@ public class SalesAccessoryActivityTest {
         type(R.id.edt_sale_accessory_price_sold_at, "850");
         int sent = Backend.server().getStored("accessorySales").size();
 
-        network(false);
+        Backend.network(false);
         assertEquals("Do you want to save data offline ?", refusal());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Backend.tapYes();
         assertEquals("Sale saved offline. Upload it when you are online.", Backend.dialogMessage());
         assertEquals(1, savedOffline());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.fab).getVisibility());
         assertEquals("", text(R.id.edt_sale_accessory_mobile_number));
         assertEquals(sent, Backend.server().getStored("accessorySales").size());
 
-        network(true);
+        Backend.network(true);
         // a later visit to the screen offers the stored sale for upload
         open();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.fab).getVisibility());

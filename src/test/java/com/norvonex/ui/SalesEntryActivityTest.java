@@ -2,17 +2,11 @@ package com.norvonex.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.DialogInterface;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -31,8 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.List;
 
@@ -93,12 +85,6 @@ public class SalesEntryActivityTest {
         Backend.pick(field(R.id.spn_mrp), "9", "9800");
     }
 
-    private void network(boolean on) {
-        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setActiveNetworkInfo(on ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
-    }
 
     private long savedOffline() {
         try (SQLiteDatabase db = new DatabaseHandler(screen).getReadableDatabase()) {
@@ -190,10 +176,9 @@ public class SalesEntryActivityTest {
         Backend.takePhoto(screen, ((LinearLayout) screen.findViewById(R.id.ll_camera)).getChildAt(0));
         int sent = Backend.server().getStored("sales").size();
 
-        network(false);
+        Backend.network(false);
         assertEquals("Do you want to save data offline ?", refusal(R.id.btn_hero_save));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Backend.tapYes();
         assertEquals("Sale saved offline. Upload it when you are online.", Backend.dialogMessage());
         assertEquals(1, savedOffline());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.fab).getVisibility());
@@ -206,11 +191,10 @@ public class SalesEntryActivityTest {
         type(R.id.edt_non_manu, "Velocita");
         type(R.id.edt_non_price_sold, "22400");
         assertEquals("Do you want to save data offline ?", refusal(R.id.btn_non_hero_save));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Backend.tapYes();
         assertEquals(2, savedOffline());
 
-        network(true);
+        Backend.network(true);
         screen.findViewById(R.id.fab).performClick();
         Backend.waitFor(() -> savedOffline() == 0);
         assertEquals(View.GONE, screen.findViewById(R.id.fab).getVisibility());

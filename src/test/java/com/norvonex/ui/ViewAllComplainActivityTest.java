@@ -2,10 +2,8 @@ package com.norvonex.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -153,7 +151,7 @@ public class ViewAllComplainActivityTest {
         int rows = listed().size();
         row(id).findViewById(R.id.tv_close).performClick();
         assertEquals("Do you want to close the complaint?", Backend.dialogMessage());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.tapYes();
         Backend.waitFor(() -> "Closed".equals(text(row(id), R.id.tv_status)));
 
         assertEquals(View.GONE, row(id).findViewById(R.id.tv_close).getVisibility());

@@ -5,11 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -125,8 +123,7 @@ public class ViewStockActivityTest {
                 "2", "21 speed", "R", "Red");
         screen.findViewById(R.id.btn_cycle_stock_submit).performClick();
         Backend.waitFor(() -> "No stock found".equals(Backend.dialogMessage()));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Backend.tapYes();
 
         // nor this accessory, which another dealer stocks
         ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(1);
