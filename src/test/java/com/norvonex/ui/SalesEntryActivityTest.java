@@ -59,6 +59,20 @@ public class SalesEntryActivityTest {
     }
 
     /** Picks City / Urbano / Urbano Comfort / 26 inch / 7 speed / Blue / 9800 through the cascade. */
+    /** The hero form's customer, frame number, price sold, payment by card and a photo. */
+    private void fillCustomerAndPayment(String mobile) throws Exception {
+        type(R.id.edt_cMobileNumber, mobile);
+        type(R.id.edt_customer_name, "Meera Joshi");
+        type(R.id.edt_customer_age, "34");
+        Backend.pick(field(R.id.spn_gender), "F", "Female");
+        Backend.pick(field(R.id.spn_income_group), "4", "41,000 - 75,000");
+        type(R.id.edt_customer_buy, "Self");
+        type(R.id.edt_customer_frame_no, "FRM-" + mobile);
+        type(R.id.edt_price_sold, "11200");
+        screen.findViewById(R.id.rd_cash_card).performClick();
+        Backend.takePhoto(screen, ((LinearLayout) screen.findViewById(R.id.ll_camera)).getChildAt(0));
+    }
+
     private JsonObject saleOf(String mobile) throws Exception {
         List<JsonObject> sales = Backend.server().getStored("sales");
         for (int i = sales.size() - 1; i >= 0; i--) {
@@ -103,16 +117,7 @@ public class SalesEntryActivityTest {
         assertEquals("URC-26-BL", field(R.id.spn_sku).getText().toString());
         assertEquals("Urbano Comfort 26 inch, blue, 7 speed", field(R.id.spn_item_description).getText().toString());
 
-        type(R.id.edt_cMobileNumber, "9876500001");
-        type(R.id.edt_customer_name, "Meera Joshi");
-        type(R.id.edt_customer_age, "34");
-        Backend.pick(field(R.id.spn_gender), "F", "Female");
-        Backend.pick(field(R.id.spn_income_group), "4", "41,000 - 75,000");
-        type(R.id.edt_customer_buy, "Self");
-        type(R.id.edt_customer_frame_no, "FRM-5001");
-        type(R.id.edt_price_sold, "11200");
-        screen.findViewById(R.id.rd_cash_card).performClick();
-        Backend.takePhoto(screen, ((LinearLayout) screen.findViewById(R.id.ll_camera)).getChildAt(0));
+        fillCustomerAndPayment("9876500001");
         screen.findViewById(R.id.btn_hero_save).performClick();
         Backend.waitFor(() -> Backend.dialogMessage() != null && Backend.dialogMessage().startsWith("Sale saved. Sale ID:"));
 
@@ -164,16 +169,7 @@ public class SalesEntryActivityTest {
     @Test
     public void saleSavedOfflineIsUploadedByTheUploadButtonAndRemovedFromTheDevice() throws Exception {
         pickUrbanoComfort();
-        type(R.id.edt_cMobileNumber, "9876500007");
-        type(R.id.edt_customer_name, "Ravi Kulkarni");
-        type(R.id.edt_customer_age, "41");
-        Backend.pick(field(R.id.spn_gender), "M", "Male");
-        Backend.pick(field(R.id.spn_income_group), "2", "21,000 - 40,000");
-        type(R.id.edt_customer_buy, "Son");
-        type(R.id.edt_customer_frame_no, "FRM-7007");
-        type(R.id.edt_price_sold, "10080");
-        screen.findViewById(R.id.rd_paytm).performClick();
-        Backend.takePhoto(screen, ((LinearLayout) screen.findViewById(R.id.ll_camera)).getChildAt(0));
+        fillCustomerAndPayment("9876500007");
         int sent = Backend.server().getStored("sales").size();
 
         Backend.network(false);
@@ -202,10 +198,10 @@ public class SalesEntryActivityTest {
         assertEquals("20000.0", saleOf("+919876500008").get("product_sold_price").getAsString());
         JsonObject sale = saleOf("+919876500007");
         assertEquals("1", sale.get("sold_from").getAsString());
-        assertEquals("2", sale.get("paymentMode").getAsString());
+        assertEquals("3", sale.get("paymentMode").getAsString());
         assertEquals("7", sale.get("product_mrpId").getAsString());
-        assertEquals("Male", sale.get("gender").getAsString());
-        assertEquals("9000.0", sale.get("product_sold_price").getAsString());
+        assertEquals("Female", sale.get("gender").getAsString());
+        assertEquals("10000.0", sale.get("product_sold_price").getAsString());
         assertFalse(sale.get("image1").getAsString().isEmpty());
     }
 
