@@ -79,11 +79,12 @@ public final class Backend {
     }
 
     /**
-     * Types into an auto-complete field, waits for its suggestions to be filtered, opens them as
-     * a touch does and taps the one with this text.
+     * Waits for an auto-complete field's suggestions to arrive, types into it, waits for them to be
+     * filtered, opens them as a touch does and taps the one with this text.
      */
     public static void pick(final AutoCompleteTextView field, final String typed, final String item)
             throws InterruptedException {
+        waitFor(() -> field.getAdapter() != null);
         field.setText(typed);
         waitFor(() -> filtered(field.getAdapter(), typed) && positionOf(field.getAdapter(), item) >= 0);
         field.showDropDown();

@@ -65,7 +65,6 @@ public class MyPerformanceActivityTest {
                 R.id.spn_color, R.id.spn_mrp, R.id.spn_gender, R.id.spn_income_group};
         for (int i = 0; i < fields.length; i++) {
             AutoCompleteTextView field = (AutoCompleteTextView) sale.findViewById(fields[i]);
-            Backend.waitFor(() -> field.getAdapter() != null);
             Backend.pick(field, picks[2 * i], picks[2 * i + 1]);
         }
         ((TextView) sale.findViewById(R.id.edt_cMobileNumber)).setText(mobile);

@@ -85,17 +85,11 @@ public class SalesEntryActivityTest {
 
     private void pickUrbanoComfort() throws Exception {
         Backend.pick(field(R.id.spn_segment), "C", "City");
-        Backend.waitFor(() -> field(R.id.spn_brand).getAdapter() != null);
         Backend.pick(field(R.id.spn_brand), "U", "Urbano");
-        Backend.waitFor(() -> field(R.id.spn_pName).getAdapter() != null);
         Backend.pick(field(R.id.spn_pName), "U", "Urbano Comfort");
-        Backend.waitFor(() -> field(R.id.spn_size).getAdapter() != null);
         Backend.pick(field(R.id.spn_size), "2", "26 inch");
-        Backend.waitFor(() -> field(R.id.spn_speed).getAdapter() != null);
         Backend.pick(field(R.id.spn_speed), "7", "7 speed");
-        Backend.waitFor(() -> field(R.id.spn_color).getAdapter() != null);
         Backend.pick(field(R.id.spn_color), "B", "Blue");
-        Backend.waitFor(() -> field(R.id.spn_mrp).getAdapter() != null);
         Backend.pick(field(R.id.spn_mrp), "9", "9800");
     }
 

@@ -45,11 +45,10 @@ public class ViewStockActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Picks down the lists of these fields in turn, each {typed, item}, waiting for each list. */
+    /** Picks down the lists of these fields in turn, each {typed, item}. */
     private void pick(int[] fields, String... picks) throws Exception {
         for (int i = 0; i < picks.length / 2; i++) {
             AutoCompleteTextView field = (AutoCompleteTextView) screen.findViewById(fields[i]);
-            Backend.waitFor(() -> field.getAdapter() != null);
             Backend.pick(field, picks[2 * i], picks[2 * i + 1]);
         }
     }
