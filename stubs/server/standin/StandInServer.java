@@ -230,12 +230,10 @@ public class StandInServer {
     }
 
     private JsonObject checkIn(JsonObject request) {
-        String type = str(request, "type").replaceAll("\\.0$", "");
-        if (!type.matches("[123]")) {
+        if (!str(request, "type").matches("[123]")) {
             return fail("Please select the visitor type");
         }
         JsonObject entry = request.deepCopy();
-        entry.addProperty("type", type);
         entry.addProperty("date", today());
         checkIns.add(entry);
         int total = 0;
