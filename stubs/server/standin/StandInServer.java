@@ -482,7 +482,7 @@ public class StandInServer {
     }
 
     private JsonObject productFeedback(JsonObject request) {
-        if (str(request, "brand_id").isEmpty() || str(request, "customer_mobile").isEmpty()) {
+        if (str(request, "brand_name").isEmpty() || str(request, "customer_mobile").isEmpty()) {
             return fail("Brand and customer mobile are required");
         }
         productFeedback.add(request.deepCopy());

@@ -54,12 +54,14 @@ public class UnderWarrnatyAdapter extends RecyclerView.Adapter<UnderWarrnatyAdap
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         Date date = null;
         try {
-            date = simpleDateFormat.parse(warrantyModelResponeList.getCreated_at());
+            date = warrantyModelResponeList.getCreated_at() == null ? null
+                    : simpleDateFormat.parse(warrantyModelResponeList.getCreated_at());
         } catch (ParseException e) {
             e.printStackTrace();
         }
         SimpleDateFormat outFormat = new SimpleDateFormat("dd-MM-yyyy");
-        String dateValue = outFormat.format(date);
+        // A missing date, or one in another form, is shown as it came.
+        String dateValue = date == null ? warrantyModelResponeList.getCreated_at() : outFormat.format(date);
 
         holder.tv_ud_date1.setText(dateValue);
         holder.tv_ud_cust_pur_from.setText(warrantyModelResponeList.getDealerName());

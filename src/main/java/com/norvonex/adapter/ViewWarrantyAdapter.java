@@ -41,6 +41,8 @@ public class ViewWarrantyAdapter extends RecyclerView.Adapter<ViewWarrantyAdapte
             holder.tv_status_a.setTextColor(Color.RED);
         } else {
             holder.tv_status_a.setText("Active");
+            // A recycled row may still show an expired part's red.
+            holder.tv_status_a.setTextColor(holder.tv_prod_name.getTextColors());
         }
 
     }

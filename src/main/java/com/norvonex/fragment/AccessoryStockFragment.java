@@ -60,8 +60,8 @@ public class AccessoryStockFragment extends Fragment implements View.OnClickList
     List<String> productList = new ArrayList<>();
 
     /**
-     * Cleared when the segment request is first sent, so onCreateView sends it at most once per
-     * fragment instance.
+     * Cleared when the segment request is first sent, by onCreateView or by a tap on the segment
+     * field, so it is sent at most once per fragment instance.
      */
     boolean isNetwork = true;
 
@@ -227,9 +227,10 @@ public class AccessoryStockFragment extends Fragment implements View.OnClickList
             Map<String, Object> params = new HashMap<>();
             params.put("login_dealerId", login_dealerId);
 
-            // segmentId is sent only while the segment field has text. accessoryId is sent only
-            // after a product is picked, since it is reset to null on every segment change.
-            if(ac_tv_acc_segment.length()!=0){
+            // segmentId is sent only while the segment field shows the segment it belongs to.
+            // accessoryId is sent only after a product is picked, since it is reset to null on
+            // every segment change.
+            if(ac_tv_acc_segment.getText().toString().equals(accSegmentName)){
                 params.put("segmentId", accSegmentId);
             }
 
@@ -253,10 +254,11 @@ public class AccessoryStockFragment extends Fragment implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ac_tv_acc_segment:
-                // This only clears the flag. The no-network message appears only while the flag is
-                // still true.
+                // Sends the segment request that an offline start could not. The no-network
+                // message appears only while the flag is still true.
                 if (customUtil.isNetworkConnected(getActivity())&&isNetwork) {
                     isNetwork = false;
+                    hitStockAccessorySegmentApi();
                 } else {
                     if (isNetwork) customUtil.customNetwork(getActivity());
                 }

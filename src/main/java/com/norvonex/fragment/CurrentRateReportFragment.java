@@ -19,8 +19,10 @@ import com.github.mikephil.charting.utils.ColorTemplate;
 import com.norvonex.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * Shows two charts. The first holds unit run rates from volume and totalCount; the second holds
@@ -162,9 +164,9 @@ public class CurrentRateReportFragment extends Fragment {
 
 
         ArrayList<BarEntry> group1 = new ArrayList<>();
-        DecimalFormat df = new DecimalFormat("###.##");
+        DecimalFormat df = new DecimalFormat("###.##", DecimalFormatSymbols.getInstance(Locale.US));
         // "###.##" keeps at most two decimals, so 3.3333 becomes "3.33" before it is parsed back
-        // into a float.
+        // into a float. The point is the decimal separator whatever the device's locale.
         float actualRunRateAgainRound = Float.parseFloat(df.format(actualRunRate));
         Log.e("actualRunRateAgainRound", String.valueOf(actualRunRateAgainRound));
         // Ideal, current and target take slots 1, 2 and 3, in the same order as the legend label.

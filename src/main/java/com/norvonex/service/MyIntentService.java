@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.AsyncTask;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.util.Log;
 import android.widget.Toast;
@@ -33,6 +35,7 @@ import retrofit2.Retrofit;
 public class MyIntentService extends IntentService {
 
     public static final String RESULT = "result";
+    public static final String STORED_PATH = "storedPath";
     String pdfUrlData;
     public static String StoredPath;
     private int result = Activity.RESULT_CANCELED;
@@ -58,7 +61,14 @@ public class MyIntentService extends IntentService {
         Log.e("PDF URL @@@", pdfUrl);
 
         if (!isNetworkConnected()) {
-            Toast.makeText(this, "" + getResources().getString(R.string.error_msg_no_internet), Toast.LENGTH_SHORT).show();
+            // This runs on the service's worker thread, which has no looper to show a toast.
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(MyIntentService.this, "" + getResources().getString(R.string.error_msg_no_internet), Toast.LENGTH_SHORT).show();
+                }
+            });
+            publishedResult(StoredPath, Activity.RESULT_CANCELED);
         } else {
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
             httpClient.connectTimeout(10, TimeUnit.MINUTES);
@@ -92,7 +102,7 @@ public class MyIntentService extends IntentService {
 
                     } else {
                         Log.d("File", "server contact failed");
-
+                        publishedResult(StoredPath, Activity.RESULT_CANCELED);
                     }
 
                 }
@@ -101,6 +111,7 @@ public class MyIntentService extends IntentService {
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     t.printStackTrace();
                     Log.e("File intent", "@@@@@@@@@@ error");
+                    publishedResult(StoredPath, Activity.RESULT_CANCELED);
 
                 }
             });
@@ -174,7 +185,7 @@ public class MyIntentService extends IntentService {
 
     public void publishedResult(String output, int result) {
         Intent intent = new Intent("notification");
-        intent.putExtra(StoredPath, output);
+        intent.putExtra(STORED_PATH, output);
         intent.putExtra(RESULT, result);
         sendBroadcast(intent);
     }

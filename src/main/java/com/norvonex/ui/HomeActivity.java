@@ -154,6 +154,12 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
+    protected void onDestroy() {
+        unregisterReceiver(broadcastReceiver);
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         if (doubleBackToExitPressedOnce) {
             super.onBackPressed();
@@ -244,6 +250,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
+                // The next dialog starts with no visitor type chosen.
+                isCheckIn=false;
                 dialog1 = new Dialog(HomeActivity.this);
                 dialog1.setContentView(R.layout.layout_custom_pop_show);
                 tv_check_value = (TextView) dialog1.findViewById(R.id.tv_check_value);
@@ -304,9 +312,12 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                     if (customUtil.isNetworkConnected(HomeActivity.this)) {
                         isNewVersionCheck = false;
                         hitFileSynchApi();
-                    } else {
+                    } else if (hashMap.containsKey("pdfUrl")) {
                         File file = new File(hashMap.get("pdfUrl"));
                         callShowPDF(file);
+                    } else {
+                        // Offline, and no catalogue has been saved yet.
+                        customUtil.customNetwork(HomeActivity.this);
                     }
 
                 } else {
@@ -390,7 +401,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             Bundle bundle = intent.getExtras();
             if (bundle != null) {
                 StoredPath = bundle
-                        .getString(MyIntentService.StoredPath);
+                        .getString(MyIntentService.STORED_PATH, "");
                  File file1 = new File(StoredPath);
 
                 int resultCode = bundle.getInt("result");
@@ -458,6 +469,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             }
             sqLiteDatabase.close();
         }
+        cursor.close();
     }
 
     //  This method first time called fetch DB data and check url empty or not
@@ -481,6 +493,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
                 cursor.moveToNext();
             }
+            cursor.close();
         }
         if (hashMap.isEmpty()) {
             isDownLoadInBackground = true;
@@ -508,6 +521,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 Log.e("KEY_VERSION_ID :  ", hashMap.toString());
                 cursor.moveToNext();
             }
+            cursor.close();
         }
 
     }
@@ -551,6 +565,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 Log.e("KEY_VERSION_ID :  ", hashMap.toString());
                 cursor.moveToNext();
             }
+            cursor.close();
         }
         String pdfValue = null;
         if (hashMap.isEmpty()) {
@@ -618,11 +633,14 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                             @Override
                             protected Void doInBackground(Void... voids) {
                                 boolean writtenToDisk = writeResponseBodyToDisk(response.body());
-                                saveDataUrl();
-                                deleteFileData();
-                                getDataURLFromDownload();
-                                File file = new File(hashMap.get("pdfUrl"));
-                                callShowPDF(file);
+                                // A file that could not be written is neither recorded nor opened.
+                                if (writtenToDisk) {
+                                    saveDataUrl();
+                                    deleteFileData();
+                                    getDataURLFromDownload();
+                                    File file = new File(hashMap.get("pdfUrl"));
+                                    callShowPDF(file);
+                                }
                                 Log.d("File", "file download was a success? " + writtenToDisk);
                                 return null;
                             }
@@ -875,7 +893,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
             } else if (object instanceof PromoterPerformanceModel) {
                 promoterPerformanceModel = (PromoterPerformanceModel) object;
-                if (promoterPerformanceModel.getIsSuccess().contains("true")) {
+                // A reply without the figures is shown as a failure, as the screen needs them.
+                if (promoterPerformanceModel.getIsSuccess().contains("true")
+                        && promoterPerformanceModel.getPromoterPerformanceObject() != null) {
                     promoterPerformanceResponseList = promoterPerformanceModel
                             .getPromoterPerformanceObject();
                     if (promoterPerformanceResponseList != null) {

@@ -118,6 +118,10 @@ public class MyComplainActivity extends AppCompatActivity implements View.OnClic
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A screen recreated while the camera app was open takes its photo from the same file.
+        if (savedInstanceState != null) {
+            photo = (File) savedInstanceState.getSerializable("photo");
+        }
         setContentView(R.layout.activity_complain);
         // setStatusBarColor takes effect only with the translucent flag cleared and bar
         // backgrounds enabled. The call exists from API 21 on, hence the version check.
@@ -222,11 +226,8 @@ public class MyComplainActivity extends AppCompatActivity implements View.OnClic
             String key = "Key", jsonValue;
             Gson gson = new Gson();
             jsonValue = shref.getString(key, "");
-            // This tests the value the field held before the read, not the parsed result.
-            if (checkWarrantyResultRes333 != null) {
-                checkWarrantyResultRes333 = gson.fromJson(jsonValue, new TypeToken<CheckWarrantyResultRes>() {
-                }.getType());
-            }
+            checkWarrantyResultRes333 = gson.fromJson(jsonValue, new TypeToken<CheckWarrantyResultRes>() {
+            }.getType());
             ll_warranty.setVisibility(View.VISIBLE);
             ll_chk_com_name.setVisibility(View.VISIBLE);
         }
@@ -395,11 +396,12 @@ public class MyComplainActivity extends AppCompatActivity implements View.OnClic
             SimpleDateFormat outputFormat = new SimpleDateFormat("dd-MM-yyyy");
             Date date = null;
             try {
-                date = inputFormat.parse(purchasedDate);
+                date = purchasedDate == null ? null : inputFormat.parse(purchasedDate);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            String dateValue = outputFormat.format(date);
+            // A date in another form is shown as it came.
+            String dateValue = date == null ? purchasedDate : outputFormat.format(date);
             edt_invoice_date.setText(dateValue);
             edt_product_name.setText(prodName);
             edt_product_name.setFocusable(false);
@@ -569,6 +571,8 @@ public class MyComplainActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
+                // The next dialog starts with no visitor type chosen.
+                isCheckIn = false;
                 dialog1 = new Dialog(MyComplainActivity.this);
                 dialog1.setContentView(R.layout.layout_custom_pop_show);
                 tv_check_value = (TextView) dialog1.findViewById(R.id.tv_check_value);
@@ -638,6 +642,12 @@ public class MyComplainActivity extends AppCompatActivity implements View.OnClic
     private Bitmap rotatedBitmap;
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("photo", photo);
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_IMAGE_CAPTURE && resultCode == RESULT_OK) {
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -678,7 +688,8 @@ public class MyComplainActivity extends AppCompatActivity implements View.OnClic
             // This caps the list at four images, matching the keys image1 to image4 sent by
             // hitCompaintApi. The add happens only while size is 0 to 3. After the fourth add, the
             // camera row is hidden.
-            if (imgeList.size() <= 3) {
+            // A photo that could not be decoded is not added.
+            if (imageBitmap != null && imgeList.size() <= 3) {
                 // The first image switches the camera icon to the plus icon.
                 // onClickRecyclerViewItem1 switches it back when the list empties.
                 if (imgeList.size() < 1){
@@ -776,6 +787,8 @@ public class MyComplainActivity extends AppCompatActivity implements View.OnClic
         }else {
             intentM.putExtra("mobile_no", edt_check_mobile.getText().toString());
         }
+        // The record of an earlier pick must not stand in for this lookup's.
+        getSharedPreferences("MYSHARE", 0).edit().remove("Key").commit();
         startActivity(intentM);
         dialogWarranty.dismiss();
      }
@@ -1057,7 +1070,8 @@ public class MyComplainActivity extends AppCompatActivity implements View.OnClic
         boolean valid = false;
         // The first check fails until a lookup has cleared isUnderWarranty. Until then, the submit
         // button only shows this alert.
-        if (isUnderWarranty){
+        // The product details sent come from the sale picked after the lookup, so one must be picked.
+        if (isUnderWarranty || checkWarrantyResultRes333 == null){
             customUtil.callAlertMessage(getResources().getString(R.string.my_warranty_product), MyComplainActivity.this);
         }else if (rb_active.isChecked() == false && rb_expire.isChecked() == false) {
             customUtil.callAlertMessage(getResources().getString(R.string.my_claim_warranty), MyComplainActivity.this);
@@ -1079,7 +1093,7 @@ public class MyComplainActivity extends AppCompatActivity implements View.OnClic
             customUtil.callAlertMessage(getResources().getString(R.string.my_compl_prod_name), MyComplainActivity.this);
         } else {
             String email = edt_email_id.getText().toString();
-            String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+            String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+";
             if (email.length() == 0) {
                 valid = true;
             }else if (!email.matches(emailPattern)) {

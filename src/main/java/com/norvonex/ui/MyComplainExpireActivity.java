@@ -80,6 +80,10 @@ public class MyComplainExpireActivity extends AppCompatActivity implements View.
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A screen recreated while the camera app was open takes its photo from the same file.
+        if (savedInstanceState != null) {
+            photo = (File) savedInstanceState.getSerializable("photo");
+        }
         setContentView(R.layout.activity_my_complain_expire);
         Window window = getWindow();
         // The translucent flag must be cleared and system-bar drawing enabled for the status bar
@@ -244,6 +248,12 @@ public class MyComplainExpireActivity extends AppCompatActivity implements View.
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("photo", photo);
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_IMAGE_CAPTURE && resultCode == RESULT_OK) {
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -283,7 +293,8 @@ public class MyComplainExpireActivity extends AppCompatActivity implements View.
             // Adds only while the list holds at most 3 items, so at most 4 photos are kept. The
             // first photo swaps the camera icon for a plus icon, and the fourth hides the camera
             // row.
-            if (imgeList.size() <= 3) {
+            // A photo that could not be decoded is not added.
+            if (imageBitmap != null && imgeList.size() <= 3) {
                 if (imgeList.size() < 1) {
                     img_camera.setImageResource(R.mipmap.plus_icon);
                 }

@@ -287,6 +287,8 @@ public class MyFeedBacksActivity extends AppCompatActivity implements View.OnCli
                 // dialog1 built here is never shown. Only the check-in success reply shows a
                 // dialog1.
                 dialog.dismiss();
+                // The next dialog starts with no visitor type chosen.
+                isCheckIn = false;
                 dialog1 = new Dialog(MyFeedBacksActivity.this);
                 dialog1.setContentView(R.layout.layout_custom_pop_show);
                 tv_check_value = (TextView) dialog1.findViewById(R.id.tv_check_value);
@@ -728,9 +730,10 @@ public class MyFeedBacksActivity extends AppCompatActivity implements View.OnCli
             params.put("state_Id", stateId);
             params.put("city_Id", cityId);
             params.put("dealer_Id", dealerId);
-            // brandId and proBrandName are null unless a dropdown item was picked.
-            params.put("brand_id", brandId);
-            params.put("brand_name", proBrandName);
+            // The brand is sent as the field shows it. brandId goes with it only while the field
+            // still shows the brand picked from the dropdown.
+            params.put("brand_id", spn_brand.getText().toString().equals(proBrandName) ? brandId : null);
+            params.put("brand_name", spn_brand.getText().toString());
             params.put("customer_name", edt_product_feedback_user.getText().toString());
             params.put("customer_mobile", edt_product_feedback_mobile.getText().toString());
             params.put("actual_purchased", edt_actual_purchase.getText().toString());

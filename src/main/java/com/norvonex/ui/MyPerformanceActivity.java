@@ -287,6 +287,8 @@ public class MyPerformanceActivity extends AppCompatActivity implements View.OnC
             public void onClick(View v) {
 
                 dialog.dismiss();
+                // The next dialog starts with no visitor type chosen.
+                isCheckIn = false;
                 dialog1 = new Dialog(MyPerformanceActivity.this);
                 dialog1.setContentView(R.layout.layout_custom_pop_show);
                 tv_check_value = (TextView) dialog1.findViewById(R.id.tv_check_value);

@@ -148,6 +148,10 @@ public class SalesAccessoryActivity extends AppCompatActivity implements OnClick
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A screen recreated while the camera app was open takes its photo from the same file.
+        if (savedInstanceState != null) {
+            photo = (File) savedInstanceState.getSerializable("photo");
+        }
         setContentView(R.layout.activity_sales_accessory);
         Window window = getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -485,20 +489,22 @@ public class SalesAccessoryActivity extends AppCompatActivity implements OnClick
             params.put("city_Id", cityId);
             params.put("dealer_Id", dealerId);
             params.put("date", dateValue);
-            params.put("segmentId", segId);
+            // The segment id goes only with the segment it belongs to, as the field shows it.
+            params.put("segmentId", spn_sale_accessory_segment.getText().toString().equals(segName) ? segId : "");
             params.put("customer_name", edt_sale_accessory_customer_name.getText().toString());
             params.put("customer_mobile", edt_sale_accessory_mobile_number.getText().toString());
 
-            // A segment or product that was never set is sent as an empty string.
-            if (segName == null) {
+            // The segment and product are sent as entered, picked or typed. An empty field is
+            // sent as an empty string.
+            if (spn_sale_accessory_segment.length() == 0) {
                 params.put("accessory_segment", "");
             } else {
-                params.put("accessory_segment", segName);
+                params.put("accessory_segment", spn_sale_accessory_segment.getText().toString());
             }
-            if (proName == null) {
+            if (spn_sale_accessory_product_name.length() == 0) {
                 params.put("accessory_name", "");
             } else {
-                params.put("accessory_name", proName);
+                params.put("accessory_name", spn_sale_accessory_product_name.getText().toString());
             }
             SimpleDateFormat currentDate = new SimpleDateFormat("dd-MM-yyyy");
             String dateFormat = currentDate.format(new Date());
@@ -507,8 +513,8 @@ public class SalesAccessoryActivity extends AppCompatActivity implements OnClick
             String newDate = currentDate1.format(dateOne);
             Log.e("@dateOne", newDate);
             Calendar c = Calendar.getInstance();
-            // "hh" is the 12-hour clock, 01 to 12, and the pattern has no AM/PM marker.
-            SimpleDateFormat dateformat1 = new SimpleDateFormat("hh:mm:ss");
+            // "HH" is the 24-hour clock, so an afternoon sale keeps its hour.
+            SimpleDateFormat dateformat1 = new SimpleDateFormat("HH:mm:ss");
             String datetime = dateformat1.format(c.getTime());
             Log.e("@dateOne", datetime);
             // This second "date" entry replaces the dateValue put earlier, so the request always
@@ -555,7 +561,7 @@ public class SalesAccessoryActivity extends AppCompatActivity implements OnClick
                 params.put("state_Id", stateId);
                 params.put("city_Id", cityId);
                 params.put("dealer_Id", dealerId);
-                // Stored dates have the form "yyyy-MM-dd  hh:mm:ss". DateFormat.parse(String)
+                // Stored dates have the form "yyyy-MM-dd  HH:mm:ss". DateFormat.parse(String)
                 // ignores trailing text, so this yyyy-MM-dd parse keeps only the date part, and
                 // formatting it again drops the time.
                 String currentDate = salesAccessoryModelDB.getAccDate();
@@ -574,9 +580,9 @@ public class SalesAccessoryActivity extends AppCompatActivity implements OnClick
                     // This pattern has a single space, while saveSaleAccessoryFromLocal writes two
                     // spaces between date and time. If parsing fails, datetimeLocal stays null and
                     // "time" is sent as null.
-                    DateFormat f = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                    DateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     Date d = f.parse(currentDate);
-                    DateFormat time = new SimpleDateFormat("hh:mm:ss");
+                    DateFormat time = new SimpleDateFormat("HH:mm:ss");
                     datetimeLocal = time.format(d);
                 } catch (ParseException e1) {
                     e1.printStackTrace();
@@ -611,24 +617,24 @@ public class SalesAccessoryActivity extends AppCompatActivity implements OnClick
         Date d = new Date();
         // The text written here is the one that saleAccessoryFromLocalApi later splits back into
         // date and time.
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd  hh:mm:ss");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss");
         String date = format.format(d);
         salesAccessoryModelDB.setAccDate(date);
         salesAccessoryModelDB.setAccCName(edt_sale_accessory_customer_name.getText().toString());
         salesAccessoryModelDB.setAccMNumber(edt_sale_accessory_mobile_number.getText().toString());
         // Offline rows store the text "null value" for a missing segment or product name. The
         // online path sends "" instead.
-        if (segName == null) {
+        if (spn_sale_accessory_segment.length() == 0) {
             salesAccessoryModelDB.setAccSegment("null value");
         } else {
-            salesAccessoryModelDB.setAccSegment(segName);
+            salesAccessoryModelDB.setAccSegment(spn_sale_accessory_segment.getText().toString());
         }
-        if (proName == null) {
+        if (spn_sale_accessory_product_name.length() == 0) {
             salesAccessoryModelDB.setAccPName("null value");
         } else {
-            salesAccessoryModelDB.setAccPName(proName);
+            salesAccessoryModelDB.setAccPName(spn_sale_accessory_product_name.getText().toString());
         }
-        salesAccessoryModelDB.setAccSegmentId(segId);
+        salesAccessoryModelDB.setAccSegmentId(spn_sale_accessory_segment.getText().toString().equals(segName) ? segId : "");
         salesAccessoryModelDB.setAccMrp(edt_sale_accessory_mrp.getText().toString());
         salesAccessoryModelDB.setAccSkuCode(edt_sale_accessory_sku_code.getText().toString());
         salesAccessoryModelDB.setAccPSoltAt(edt_sale_accessory_price_sold_at.getText().toString());
@@ -764,6 +770,12 @@ public class SalesAccessoryActivity extends AppCompatActivity implements OnClick
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("photo", photo);
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_IMAGE_CAPTURE && resultCode == RESULT_OK) {
             // inSampleSize 8 decodes at one eighth of each dimension. A 4000×3000 photo becomes
@@ -816,7 +828,8 @@ public class SalesAccessoryActivity extends AppCompatActivity implements OnClick
             }
             // Adds only while the list holds three or fewer, so at most four photos are kept. The
             // fourth hides the camera row, and removing a photo shows it again.
-            if (imgeList.size() <= 3) {
+            // A photo that could not be decoded is not added.
+            if (imageBitmap != null && imgeList.size() <= 3) {
                 // The first photo switches the camera icon to the plus icon.
                 // onClickRecyclerViewItem1 switches it back when the list becomes empty.
                 if (imgeList.size() < 1) {
@@ -879,6 +892,8 @@ public class SalesAccessoryActivity extends AppCompatActivity implements OnClick
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
+                // The next dialog starts with no visitor type chosen.
+                isCheckIn = false;
                 dialog1 = new Dialog(SalesAccessoryActivity.this);
                 dialog1.setContentView(R.layout.layout_custom_pop_show);
                 tv_check_value = (TextView) dialog1.findViewById(R.id.tv_check_value);
@@ -977,8 +992,8 @@ public class SalesAccessoryActivity extends AppCompatActivity implements OnClick
                     salesAccessoryResultResList = salesAccessoryModel.getSalesAccessoryResultRes();
                     if (salesAccessoryResultResList != null) {
                         for (int i = 0; i < salesAccessoryResultResList.size(); i++) {
-                            // When the loop ends, segId and segName hold the last segment. Those
-                            // values are sent if the user never picks one from the list.
+                            // When the loop ends, segId and segName hold the last segment. The id
+                            // is sent only while the segment field shows that name.
                             segId = salesAccessoryResultResList.get(i).getId();
                             segName = salesAccessoryResultResList.get(i).getName();
                             segItem.add(salesAccessoryResultResList.get(i).getName());
@@ -1034,21 +1049,23 @@ public class SalesAccessoryActivity extends AppCompatActivity implements OnClick
                     if (isCheckApi == false) {
                         deleteSaleAccessory(mobileNumber);
                     }
-                    // Runs once for every accepted entry, including each row of a stored-entry
-                    // upload, and resets the form and photos each time.
-                    edt_sale_accessory_customer_name.setText("");
-                    edt_sale_accessory_mobile_number.setText("");
-                    edt_sale_accessory_price_sold_at.setText("");
-                    spn_sale_accessory_segment.setText("");
-                    spn_sale_accessory_product_name.setText("");
-                    edt_sale_accessory_mrp.setText("");
-                    edt_sale_accessory_sku_code.setText("");
-                    imgeList.clear();
-                    addRemoveImageAdapter.notifyDataSetChanged();
-                    herolinearLayout.setVisibility(View.VISIBLE);
-                    img_camera.setImageResource(R.mipmap.icon_camera);
-                    // Hides the fab after any accepted save. It reappears only when
-                    // getAllSaleAccessoryEntryData finds stored rows.
+                    // Only the form's own sale resets the form and photos. A stored-entry upload
+                    // leaves what is being entered.
+                    if (isCheckApi) {
+                        edt_sale_accessory_customer_name.setText("");
+                        edt_sale_accessory_mobile_number.setText("");
+                        edt_sale_accessory_price_sold_at.setText("");
+                        spn_sale_accessory_segment.setText("");
+                        spn_sale_accessory_product_name.setText("");
+                        edt_sale_accessory_mrp.setText("");
+                        edt_sale_accessory_sku_code.setText("");
+                        imgeList.clear();
+                        addRemoveImageAdapter.notifyDataSetChanged();
+                        herolinearLayout.setVisibility(View.VISIBLE);
+                        img_camera.setImageResource(R.mipmap.icon_camera);
+                    }
+                    // Hides the fab after any accepted save. It reappears when
+                    // getAllSaleAccessoryEntryData, just below, finds stored rows.
                     fab.setVisibility(View.GONE);
                     animScale = AnimationUtils.loadAnimation(SalesAccessoryActivity.this, R.anim.anim_srink_btn);
                     if (fab.getVisibility() == View.GONE) {
@@ -1056,6 +1073,7 @@ public class SalesAccessoryActivity extends AppCompatActivity implements OnClick
                         animScale.cancel();
                         fab.setVisibility(View.GONE);
                     }
+                    getAllSaleAccessoryEntryData();
                     // The alert shows the id the server returned for the saved entry.
                     customUtil.callAlertMessage(getResources().getString(R.string.my_sale_accessory) + " " + saleAccessoryAllResultResList.getId(), SalesAccessoryActivity.this);
                 } else {

@@ -228,6 +228,10 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A screen recreated while the camera app was open takes its photo from the same file.
+        if (savedInstanceState != null) {
+            photo = (File) savedInstanceState.getSerializable("photo");
+        }
         setContentView(R.layout.activity_customer_details);
         Window window = this.getWindow();
         // Status-bar translucency is cleared and drawing of system bar backgrounds is turned on.
@@ -525,6 +529,12 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
     private Bitmap rotatedBitmap;
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("photo", photo);
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_IMAGE_CAPTURE && resultCode == RESULT_OK) {
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -580,7 +590,8 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
             }
             // At most four photos are kept. An add is allowed while the list holds 0 to 3 entries,
             // so the fourth photo fills it and the camera views are hidden just below.
-            if (imgeList.size() <= 3) {
+            // A photo that could not be decoded is not added.
+            if (imageBitmap != null && imgeList.size() <= 3) {
                 // Before the first photo is added, the camera icon of the visible form becomes the
                 // plus icon. cameraChecKValue 1 means the hero form and 2 means the non-hero form.
                 if (imgeList.size() < 1) {
@@ -1212,7 +1223,8 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
                 params.put("age", edt_customer_age.getText().toString());
                 params.put("gender", genderName);
                 params.put("income_group", incomeGroupType);
-                params.put("manufactured_by", edt_non_manu.getText().toString());
+                // The maker's own cycle has no manufacturer field, as in the offline save.
+                params.put("manufactured_by", "");
                 params.put("buying_for", edt_customer_buy.getText().toString());
                 anni_date = (edt_customer_aniver.getText().toString());
                 // An empty anniversary is sent as "". Otherwise the picker's day-month-year text
@@ -1272,7 +1284,7 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
                 SimpleDateFormat currentDate21 = new SimpleDateFormat("yyyy-MM-dd");
                 String newDate2 = currentDate21.format(dateOne2);
                 Calendar c = Calendar.getInstance();
-                SimpleDateFormat dateformat1 = new SimpleDateFormat("hh:mm:ss");
+                SimpleDateFormat dateformat1 = new SimpleDateFormat("HH:mm:ss");
                 String datetime = dateformat1.format(c.getTime());
 
 
@@ -1366,7 +1378,7 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
                 String newDate = currentDate1.format(dateOne);
                 Log.e("@dateOne", newDate);
                 Calendar c = Calendar.getInstance();
-                SimpleDateFormat dateformat1 = new SimpleDateFormat("hh:mm:ss");
+                SimpleDateFormat dateformat1 = new SimpleDateFormat("HH:mm:ss");
                 String datetime = dateformat1.format(c.getTime());
                 Log.e("@dateOne", datetime);
 
@@ -1439,9 +1451,9 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
             try {
                 // The time sent with an offline entry is taken from the same stored text, so it is
                 // the time the entry was saved, not the time of the upload.
-                DateFormat f = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                DateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 Date d = f.parse(currentDate);
-                DateFormat time = new SimpleDateFormat("hh:mm:ss");
+                DateFormat time = new SimpleDateFormat("HH:mm:ss");
                 datetimeLocal = time.format(d);
 
             } catch (ParseException e1) {
@@ -1601,12 +1613,14 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
                 break;
 
 
-            // The non-hero save skips the payment check. It also leaves isCheckApi unchanged.
+            // The non-hero save skips the payment check. Like the hero save, it sets isCheckApi,
+            // so its reply deletes no stored row.
             case R.id.btn_non_hero_save:
 
                 isHeroProductSelected = false;
                 if (chechValidation()) {
                     if (customUtil.isNetworkConnected(SalesEntryActivity.this)) {
+                        isCheckApi=true;
                         hitSalesEntry();
                     } else {
                         offline_or_internerCheck();
@@ -1911,6 +1925,8 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
             public void onClick(View v) {
 
                 dialog.dismiss();
+                // The next dialog starts with no visitor type chosen.
+                isCheckIn = false;
 
                 dialog1 = new Dialog(SalesEntryActivity.this);
                 dialog1.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
@@ -1998,7 +2014,7 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
 
             // The timestamp stored here is later parsed by saleEntryFromLocal, which reads the
             // date from the start of the text and the time after it.
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd  hh:mm:ss");
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss");
             String date = format.format(d);
             heroDate = date;
 
@@ -2171,7 +2187,7 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
             reportModel.setSalePaymentMode("");
             Date d = new Date();
 
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd  hh:mm:ss");
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss");
             String date = format.format(d);
             non_date = date;
             non_custMobile = edt_non_cMobileName.getText().toString().trim();
@@ -2420,7 +2436,7 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
             } else {
                 String email = edt_customer_email.getText().toString();
                 // create a string that has the expression
-                String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+                String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+";
                 // check for a match
                 if (email.length() > 0 && !email.matches(emailPattern)) {
                     customUtil.callAlertMessage(getResources().getString(R.string.sale_email_not_valid), SalesEntryActivity.this);
@@ -2479,7 +2495,7 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
                 String email = edt_non_cEmail_id.getText().toString();
 
                 // create a string that has the expression
-                String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+                String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+";
                 // check for a match
                 if (email.length() == 0) {
                     return true;

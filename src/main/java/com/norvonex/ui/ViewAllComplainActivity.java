@@ -105,7 +105,7 @@ public class ViewAllComplainActivity extends AppCompatActivity implements View.O
     int allKeyType = 0;
     /**
      * isCheckIn turns true only after a type radio is tapped. Submit refuses to check in while it
-     * is false, and a successful check-in sets it back to false.
+     * is false, and a successful or cancelled check-in sets it back to false.
      */
     boolean viewComplaint = true, isCheckIn = false;
 
@@ -335,6 +335,8 @@ public class ViewAllComplainActivity extends AppCompatActivity implements View.O
             public void onClick(View v) {
                 // close the check in dialog
                 dialog.dismiss();
+                // The next dialog starts with no visitor type chosen.
+                isCheckIn = false;
                 // The delayed run hides the text and dismisses dialog1 3000 ms after the tap.
                 dialog1 = new Dialog(ViewAllComplainActivity.this);
                 dialog1.setContentView(R.layout.layout_custom_pop_show);
@@ -475,6 +477,8 @@ public class ViewAllComplainActivity extends AppCompatActivity implements View.O
      * catch logs it and no request is sent.
      */
     private void hitViewComplaint() {
+        // A search's reply replaces the list, even after a close that failed or was never sent.
+        isCloseBtnClick = false;
 
         try {
 
@@ -522,6 +526,7 @@ public class ViewAllComplainActivity extends AppCompatActivity implements View.O
 
     //complaint Search By Id
     private void hitSearchViewComplaintById() {
+        isCloseBtnClick = false;
 
         try {
 
@@ -614,7 +619,10 @@ public class ViewAllComplainActivity extends AppCompatActivity implements View.O
                         allComplaintAdapter = new AllComplaintAdapter(viewComplaintResultResList, ViewAllComplainActivity.this, this, this);
                         linearLayoutManager = new LinearLayoutManager(ViewAllComplainActivity.this, LinearLayoutManager.VERTICAL, false);
                         mRecyclerView.setLayoutManager(linearLayoutManager);
-                        mRecyclerView.addItemDecoration(new SimpleDividerItemDecoration(ViewAllComplainActivity.this));
+                        // One divider decoration serves every reload.
+                        if (mRecyclerView.getItemDecorationCount() == 0) {
+                            mRecyclerView.addItemDecoration(new SimpleDividerItemDecoration(ViewAllComplainActivity.this));
+                        }
                         mRecyclerView.setAdapter(allComplaintAdapter);
                         allComplaintAdapter.notifyDataSetChanged();
                     } else {
@@ -632,15 +640,21 @@ public class ViewAllComplainActivity extends AppCompatActivity implements View.O
                             allComplaintAdapter = new AllComplaintAdapter(viewComplaintResultResList, ViewAllComplainActivity.this, this, this);
                             linearLayoutManager = new LinearLayoutManager(ViewAllComplainActivity.this, LinearLayoutManager.VERTICAL, false);
                             mRecyclerView.setLayoutManager(linearLayoutManager);
-                            mRecyclerView.addItemDecoration(new SimpleDividerItemDecoration(ViewAllComplainActivity.this));
+                            // One divider decoration serves every reload.
+                            if (mRecyclerView.getItemDecorationCount() == 0) {
+                                mRecyclerView.addItemDecoration(new SimpleDividerItemDecoration(ViewAllComplainActivity.this));
+                            }
                             mRecyclerView.setAdapter(allComplaintAdapter);
                             allComplaintAdapter.notifyDataSetChanged();
                         }
                     }
 
                 } else {
-                    // Failure empties the kept list and shows the server's message.
-                    viewComplaintResultResList.clear();
+                    // Failure empties the kept list and shows the server's message. The list is
+                    // null after a success that carried none.
+                    if (viewComplaintResultResList != null) {
+                        viewComplaintResultResList.clear();
+                    }
                     if (allComplaintAdapter != null) {
                         allComplaintAdapter.notifyDataSetChanged();
                     }
