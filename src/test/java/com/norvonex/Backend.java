@@ -31,6 +31,9 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Calendar;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import standin.StandInServer;
 
@@ -115,6 +118,12 @@ public final class Backend {
 
     /** Taps the camera icon and answers the camera's request with a photo written where asked. */
     public static void takePhoto(Activity activity, View cameraIcon) throws IOException {
+        ShadowActivity.IntentForResult request = requestPhoto(activity, cameraIcon);
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent());
+    }
+
+    /** Taps the camera icon and writes a photo where the camera's request asks; gives the request. */
+    public static ShadowActivity.IntentForResult requestPhoto(Activity activity, View cameraIcon) throws IOException {
         cameraIcon.performClick();
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         File file = new File(((Uri) request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
@@ -124,7 +133,13 @@ public final class Backend {
         try (FileOutputStream out = new FileOutputStream(file)) {
             photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent());
+        return request;
+    }
+
+    /** Sets the default time zone to one where it is now mid-afternoon; TimeZone.setDefault(null) undoes it. */
+    public static void afternoon() {
+        int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(new SimpleTimeZone(((15 - utcHour + 36) % 24 - 12) * 3600000, "afternoon"));
     }
 
     /** Reports the network as connected over Wi-Fi, or as absent. */

@@ -7,18 +7,25 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
 import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.norvonex.Backend;
 import com.norvonex.HDatabase.DatabaseHandler;
 import com.norvonex.R;
+import com.norvonex.model.PromoterPerformanceModel;
 import com.norvonex.mySharePreference.MySharedPreference;
 import com.norvonex.service.MyIntentService;
 
@@ -29,15 +36,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
+    private static final String FAILED = "The download was unable to complete. Please try again.";
+
+    private ActivityController<HomeActivity> controller;
     private HomeActivity home;
 
     @BeforeClass
@@ -48,7 +62,8 @@ public class HomeActivityTest {
     @Before
     public void open() {
         Backend.signIn(RuntimeEnvironment.getApplication());
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = controller.get();
     }
 
     private Dialog openCheckIn(String name, String mobile) {
@@ -66,6 +81,23 @@ public class HomeActivityTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("application/pdf", view.getType());
         return view.getData();
+    }
+
+    /** Handles the catalogue download Home started, as Android does: on the service's worker thread. */
+    private static void download(Intent request) throws Exception {
+        MyIntentService service = Robolectric.buildIntentService(MyIntentService.class, request).create().get();
+        Throwable[] thrown = new Throwable[1];
+        Thread worker = new Thread(() -> {
+            try {
+                ReflectionHelpers.callInstanceMethod(service, "onHandleIntent",
+                        ReflectionHelpers.ClassParameter.from(Intent.class, request));
+            } catch (Throwable t) {
+                thrown[0] = t;
+            }
+        });
+        worker.start();
+        worker.join();
+        assertNull(thrown[0]);
     }
 
     private static int savedVersion() {
@@ -92,6 +124,8 @@ public class HomeActivityTest {
         assertFalse(Backend.server().getStored("attendance").get(entry).get("outTime").getAsString().isEmpty());
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", MySharedPreference.getMysharedPreferences(RuntimeEnvironment.getApplication()).getEmail());
+        controller.pause().stop().destroy();
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent("notification")));
         // the next start stays on Login
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertNull(shadowOf(again).getNextStartedActivity());
@@ -140,6 +174,64 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void aVisitorTypePickedInACancelledCheckInIsNotKeptOnAnyScreen() throws Exception {
+        // the figures MyPerformanceActivity is opened with
+        Bundle figures = new Bundle();
+        for (String key : new String[]{"value", "volume", "asp", "totalCount", "totalBDP"}) {
+            figures.putString(key, "10");
+        }
+        Class<?>[] screens = {HomeActivity.class, SalesEntryActivity.class, SalesAccessoryActivity.class,
+                MyComplainActivity.class, ViewAllComplainActivity.class, MyFeedBacksActivity.class,
+                MyPerformanceActivity.class, ViewStockActivity.class};
+        for (Class<?> screenClass : screens) {
+            Intent open = new Intent(RuntimeEnvironment.getApplication(), screenClass);
+            if (screenClass == MyPerformanceActivity.class) {
+                open.putExtras(figures);
+            }
+            Activity screen = Robolectric.buildActivity(screenClass.asSubclass(Activity.class), open).setup().get();
+            View checkInIcon = screen.findViewById(screenClass == ViewStockActivity.class ? R.id.btn_check : R.id.tv_check);
+            checkInIcon.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.rd_male).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.img_cancel).performClick();
+            checkInIcon.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.check_in_submit).performClick();
+            assertEquals(screenClass.getSimpleName(), screen.getString(R.string.my_check_in), Backend.dialogMessage());
+        }
+    }
+
+    @Test
+    public void performanceReplyWithoutFiguresShowsItsMessageAndOpensNothing() {
+        home.fileDownLoadResponse.output(new Gson().fromJson("{\"isSuccess\":\"true\",\"message\":\"No figures yet\"}",
+                PromoterPerformanceModel.class));
+        assertEquals("No figures yet", Backend.dialogMessage());
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void aCatalogueDownloadThatFailsIsReportedAndNothingSavedOpensOffline() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Backend.waitFor(() -> shadowOf(app).peekNextStartedService() != null);
+        Intent request = shadowOf(app).getNextStartedService();
+
+        // started with no network: a toast from the worker thread, and Home hears of it
+        Backend.network(false);
+        download(request);
+        Backend.waitFor(() -> FAILED.equals(Backend.dialogMessage()));
+        assertEquals(app.getString(R.string.error_msg_no_internet), ShadowToast.getTextOfLatestToast());
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.tv_catalog).performClick();
+        assertEquals(app.getString(R.string.error_msg_no_internet), Backend.dialogMessage());
+
+        // a file the server does not have
+        Backend.network(true);
+        ((Dialog) ShadowDialog.getLatestDialog()).dismiss();
+        download(new Intent(request).putExtra("pdfUrlservice", "files/Missing.pdf"));
+        Backend.waitFor(() -> FAILED.equals(Backend.dialogMessage()));
+        assertEquals(0, savedVersion());
+    }
+
+    @Test
     public void catalogueIsDownloadedOnFirstStartOpensOfflineAndUpdatesToANewVersion() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Backend.waitFor(() -> shadowOf(app).peekNextStartedService() != null);
@@ -168,6 +260,21 @@ public class HomeActivityTest {
             Backend.tapYes();
             assertEquals(stored, nextPdfView());
             assertEquals(4, savedVersion());
+
+            // a newer version that cannot be written is neither recorded nor opened
+            catalogue.addProperty("version", "5");
+            File file = new File(stored.getPath());
+            assertTrue(file.delete() && file.mkdir());
+            home.findViewById(R.id.tv_catalog).performClick();
+            Backend.waitFor(() -> "New version available, Do you wish to download ?".equals(Backend.dialogMessage()));
+            Backend.tapYes();
+            Backend.waitFor(() -> Backend.dialogMessage() == null);
+            CountDownLatch written = new CountDownLatch(1);
+            AsyncTask.SERIAL_EXECUTOR.execute(written::countDown);
+            written.await();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(4, savedVersion());
+            assertNull(shadowOf(home).getNextStartedActivity());
         } finally {
             catalogue.addProperty("version", "3");
         }

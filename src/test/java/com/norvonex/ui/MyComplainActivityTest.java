@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,13 +62,18 @@ public class MyComplainActivityTest {
     /** A sale of the maker's cycle, with the keys SalesEntryActivity.hitSalesEntry sends. */
     private static void sale(String mobile, String frame, String brandId, String brand, String product, Date date)
             throws Exception {
+        sale(mobile, frame, brandId, brand, product, new SimpleDateFormat("yyyy-MM-dd").format(date));
+    }
+
+    private static void sale(String mobile, String frame, String brandId, String brand, String product, String date)
+            throws Exception {
         JsonObject sale = new JsonObject();
         String[][] values = {{"dealer_Id", "11"}, {"region_Id", "1"}, {"state_Id", "4"}, {"city_Id", "9"},
                 {"sold_from", "1"}, {"customer_name", "Ravi Kulkarni"}, {"customer_mobile", mobile},
                 {"customer_email", ""}, {"frame_no", frame}, {"product_brandId", brandId}, {"product_brand", brand},
                 {"product_segment", "City"}, {"product_name", product}, {"product_size", "26 inch"},
                 {"product_speed", "7 speed"}, {"product_color", "Blue"}, {"product_mrp", "9800"},
-                {"product_bdp", "8000"}, {"date", new SimpleDateFormat("yyyy-MM-dd").format(date)},
+                {"product_bdp", "8000"}, {"date", date},
                 {"time", "10:15:00"}};
         for (String[] value : values) {
             sale.addProperty(value[0], value[1]);
@@ -147,7 +154,7 @@ public class MyComplainActivityTest {
                 shadowOf(screen).getNextStartedActivity()).setup().get();
     }
 
-    private static void fill(MyComplainExpireActivity form, String mobile) {
+    private static void fill(Activity form, String mobile) {
         int[] ids = {R.id.edt_customer_name, R.id.edt_mobile_number, R.id.edt_purchased_from, R.id.edt_invoice_number,
                 R.id.edt_invoice_date, R.id.edt_barcode_number, R.id.edt_bb_shall_number, R.id.edt_product_name,
                 R.id.edt_comment_text};
@@ -174,6 +181,49 @@ public class MyComplainActivityTest {
         assertEquals("Sharma Cycles, Pune", text(R.id.edt_purchased_from));
         assertEquals(new SimpleDateFormat("dd-MM-yyyy").format(new Date()), text(R.id.edt_invoice_date));
         assertEquals("Frame: Active; Saddle: Active; ", partWarranties());
+    }
+
+    @Test
+    public void aLookUpLeftWithoutAPickFillsNothingAndRefusesTheComplaintUntilASaleIsPicked() throws Exception {
+        // a sale whose date came in another form
+        sale("+919811100908", "FRM-C908", "3", "Urbano", "Urbano Comfort", "12/03/2024");
+        // the record an earlier complaint's pick left behind
+        RuntimeEnvironment.getApplication().getSharedPreferences("MYSHARE", 0).edit()
+                .putString("Key", "{\"product_name\":\"Sprinto Junior 16\",\"created_at\":\"2024-01-05\"}").commit();
+        open();
+        lookUp(false, "9811100908");
+        Backend.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Robolectric.buildActivity(UnderWarrantyDetailActivity.class, shadowOf(screen).getNextStartedActivity())
+                .setup().get().finish();
+        controller.pause().stop().restart().start().resume();
+        assertEquals("", text(R.id.edt_product_name));
+        fill(screen, "9811100908");
+        screen.findViewById(R.id.rb_active).performClick();
+        screen.findViewById(R.id.tv_complain_save_button).performClick();
+        assertEquals("Please look up the product's warranty first", Backend.dialogMessage());
+
+        screen.findViewById(R.id.under_waranty_checkbox).performClick();
+        lookUp(false, "9811100908");
+        pickTheSaleFound();
+        assertEquals("Urbano Comfort", text(R.id.edt_product_name));
+        assertEquals("12/03/2024 10:15:00", text(R.id.edt_invoice_date));
+    }
+
+    @Test
+    public void aPhotoTakenWhileAndroidRecreatedTheFormIsKept() throws Exception {
+        Class<?>[] forms = {MyComplainExpireActivity.class, MyComplainActivity.class, SalesEntryActivity.class,
+                SalesAccessoryActivity.class};
+        for (Class<?> form : forms) {
+            ActivityController<? extends Activity> recreated = Robolectric.buildActivity(form.asSubclass(Activity.class)).setup();
+            Activity before = recreated.get();
+            ShadowActivity.IntentForResult request = Backend.requestPhoto(before,
+                    ((LinearLayout) before.findViewById(R.id.ll_camera)).getChildAt(0));
+            recreated.recreate();
+            shadowOf(recreated.get()).callOnActivityResult(request.requestCode, Activity.RESULT_OK, new Intent());
+            RecyclerView thumbnails = (RecyclerView) recreated.get().findViewById(
+                    form == SalesAccessoryActivity.class ? R.id.mRecyclerView_sales_accessory : R.id.mRecyclerView);
+            assertEquals(form.getSimpleName(), 1, thumbnails.getAdapter().getItemCount());
+        }
     }
 
     @Test
@@ -207,6 +257,7 @@ public class MyComplainActivityTest {
         Backend.takePhoto(screen, ((LinearLayout) screen.findViewById(R.id.ll_camera)).getChildAt(0));
         screen.findViewById(R.id.rb_active).performClick();
         ((TextView) screen.findViewById(R.id.edt_comment_text)).setText("Rear brake squeaks");
+        ((TextView) screen.findViewById(R.id.edt_email_id)).setText("ravi.k@Mail2.example.in");
         screen.findViewById(R.id.tv_complain_save_button).performClick();
         Backend.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_alert_message) != null);
 
@@ -220,6 +271,7 @@ public class MyComplainActivityTest {
         assertEquals("Urbano Comfort", complaint.get("product_name").getAsString());
         assertEquals("Sharma Cycles, Pune", complaint.get("purchased_from").getAsString());
         assertEquals("Rear brake squeaks", complaint.get("comment").getAsString());
+        assertEquals("ravi.k@Mail2.example.in", complaint.get("email").getAsString());
         assertEquals("1", complaint.get("isWarranty").getAsString());
         assertFalse(complaint.get("image1").getAsString().isEmpty());
         assertEquals("", complaint.get("image2").getAsString());

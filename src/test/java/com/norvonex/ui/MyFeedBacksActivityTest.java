@@ -90,10 +90,15 @@ public class MyFeedBacksActivityTest {
         return mine;
     }
 
+    /** Gives product feedback on the brand picked after typing, or on the typed brand if brandName is null. */
     private JsonObject giveProductFeedback(String typed, String brandName, int box, String mobile, int count)
             throws Exception {
-        Backend.pick(brand(), typed, brandName);
-        type(R.id.edt_actual_purchase, brandName + " cycle");
+        if (brandName == null) {
+            brand().setText(typed);
+        } else {
+            Backend.pick(brand(), typed, brandName);
+        }
+        type(R.id.edt_actual_purchase, (brandName == null ? typed : brandName) + " cycle");
         type(R.id.edt_comment, "Liked the frame");
         screen.findViewById(box).performClick();
         screen.findViewById(R.id.tv_product_feedback).performClick();
@@ -127,6 +132,12 @@ public class MyFeedBacksActivityTest {
         assertEquals("0", second.get("color").getAsString());
         assertEquals("1", second.get("height").getAsString());
         assertEquals("0", second.get("design").getAsString());
+
+        // a brand typed, not picked, goes as typed and without the last picked brand's id
+        JsonObject third = giveProductFeedback("Hercules", null, R.id.chk_design_frame, mobile, 3);
+        assertEquals("Hercules", third.get("brand_name").getAsString());
+        assertFalse(third.has("brand_id"));
+        assertEquals("1", third.get("design").getAsString());
     }
 
     @Test

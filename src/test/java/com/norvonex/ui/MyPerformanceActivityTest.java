@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import standin.StandInServer;
 
@@ -159,6 +160,28 @@ public class MyPerformanceActivityTest {
         assertEquals("Target Run Rate : Rs. " + target + "/Day", text(pages[3], R.id.tv_target_value));
         assertEquals(floats(200000 / days, bdp / day, target), bars(pages[3], R.id.chart1));
         assertEquals((float) count / day, bars(pages[3], R.id.chart).get(1), 0);
+    }
+
+    @Test
+    public void runRatesShowWhereTheDecimalSeparatorIsAComma() throws Exception {
+        signInAs("8");
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            final HomeActivity home = tapPerformance();
+            Backend.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+            MyPerformanceActivity screen = Robolectric.buildActivity(MyPerformanceActivity.class,
+                    shadowOf(home).getNextStartedActivity()).setup().get();
+            ViewPager pager = (ViewPager) screen.findViewById(R.id.viewPager);
+            pager.setCurrentItem(3);
+            shadowOf(Looper.getMainLooper()).idle();
+            View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(3).getView();
+            // the ideal rate of the target volume of 10, to two decimals
+            int days = Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH);
+            assertEquals(Math.round(1000f / days) / 100f, bars(page, R.id.chart).get(0), 0.0001);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.norvonex.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.database.DatabaseUtils;
@@ -17,6 +18,7 @@ import com.norvonex.Backend;
 import com.norvonex.HDatabase.DatabaseHandler;
 import com.norvonex.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class SalesAccessoryActivityTest {
@@ -39,9 +42,20 @@ public class SalesAccessoryActivityTest {
 
     @Before
     public void open() throws Exception {
+        Backend.afternoon();
         Backend.signIn(RuntimeEnvironment.getApplication());
         screen = Robolectric.buildActivity(SalesAccessoryActivity.class).setup().get();
         Backend.waitFor(() -> field(R.id.spn_sale_accessory_segment).getAdapter() != null);
+    }
+
+    @After
+    public void restoreTimeZone() {
+        TimeZone.setDefault(null);
+    }
+
+    /** The hour of a sale's time, which is sent in 24-hour form. */
+    private static int hourOf(JsonObject sale) {
+        return Integer.parseInt(sale.get("time").getAsString().substring(0, 2));
     }
 
     private AutoCompleteTextView field(int id) {
@@ -99,6 +113,7 @@ public class SalesAccessoryActivityTest {
         assertEquals("LGT-RER", sale.get("sku_number").getAsString());
         assertEquals("330", sale.get("sold_price").getAsString());
         assertFalse(sale.get("image1").getAsString().isEmpty());
+        assertTrue(hourOf(sale) >= 13);
         assertEquals("", text(R.id.edt_sale_accessory_mobile_number));
         assertEquals("", text(R.id.edt_sale_accessory_product_name));
     }
@@ -122,6 +137,20 @@ public class SalesAccessoryActivityTest {
         assertEquals(sent, Backend.server().getStored("accessorySales").size());
 
         Backend.network(true);
+        // an accessory typed, not picked, is sold as typed; the stored sale still waits for upload
+        type(R.id.edt_sale_accessory_customer_name, "Rohan Kale");
+        type(R.id.edt_sale_accessory_mobile_number, "9876500014");
+        type(R.id.edt_sale_accessory_product_name, "Bottle Cage");
+        type(R.id.edt_sale_accessory_price_sold_at, "250");
+        screen.findViewById(R.id.btn_sales_accessorie_save).performClick();
+        Backend.waitFor(() -> text(R.id.edt_sale_accessory_mobile_number).isEmpty());
+        JsonObject typed = lastSale();
+        assertEquals("+919876500014", typed.get("customer_mobile").getAsString());
+        assertEquals("Bottle Cage", typed.get("accessory_name").getAsString());
+        assertEquals("", typed.get("accessory_segment").getAsString());
+        assertEquals("", typed.get("segmentId").getAsString());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.fab).getVisibility());
+
         // a later visit to the screen offers the stored sale for upload
         open();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.fab).getVisibility());
@@ -136,6 +165,7 @@ public class SalesAccessoryActivityTest {
         assertEquals("Kids Helmet S", sale.get("accessory_name").getAsString());
         assertEquals("900", sale.get("mrp").getAsString());
         assertEquals("850", sale.get("sold_price").getAsString());
+        assertTrue(hourOf(sale) >= 13);
     }
 
     @Test

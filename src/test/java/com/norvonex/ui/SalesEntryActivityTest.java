@@ -2,6 +2,7 @@ package com.norvonex.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.database.DatabaseUtils;
@@ -18,6 +19,7 @@ import com.norvonex.Backend;
 import com.norvonex.HDatabase.DatabaseHandler;
 import com.norvonex.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class SalesEntryActivityTest {
@@ -40,9 +43,20 @@ public class SalesEntryActivityTest {
 
     @Before
     public void open() throws Exception {
+        Backend.afternoon();
         Backend.signIn(RuntimeEnvironment.getApplication());
         screen = Robolectric.buildActivity(SalesEntryActivity.class).setup().get();
         Backend.waitFor(() -> field(R.id.spn_segment).getAdapter() != null);
+    }
+
+    @After
+    public void restoreTimeZone() {
+        TimeZone.setDefault(null);
+    }
+
+    /** The hour of a sale's time, which is sent in 24-hour form. */
+    private static int hourOf(JsonObject sale) {
+        return Integer.parseInt(sale.get("time").getAsString().substring(0, 2));
     }
 
     private AutoCompleteTextView field(int id) {
@@ -127,6 +141,7 @@ public class SalesEntryActivityTest {
         assertEquals("10000.0", sale.get("product_sold_price").getAsString());
         assertEquals("3", sale.get("paymentMode").getAsString());
         assertFalse(sale.get("image1").getAsString().isEmpty());
+        assertTrue(hourOf(sale) >= 13);
         assertEquals("", ((EditText) screen.findViewById(R.id.edt_cMobileNumber)).getText().toString());
     }
 
@@ -197,6 +212,25 @@ public class SalesEntryActivityTest {
         assertEquals("Female", sale.get("gender").getAsString());
         assertEquals("10000.0", sale.get("product_sold_price").getAsString());
         assertFalse(sale.get("image1").getAsString().isEmpty());
+        assertTrue(hourOf(sale) >= 13);
+
+        // after the upload, a sale sent online leaves the same customer's stored sale in place
+        Backend.network(false);
+        type(R.id.edt_non_cMobileName, "9876500010");
+        type(R.id.edt_non_cName, "Kavya Shah");
+        type(R.id.edt_non_manu, "Velocita");
+        type(R.id.edt_non_price_sold, "22400");
+        assertEquals("Do you want to save data offline ?", refusal(R.id.btn_non_hero_save));
+        Backend.tapYes();
+        Backend.network(true);
+        type(R.id.edt_non_cMobileName, "9876500010");
+        type(R.id.edt_non_cName, "Kavya Shah");
+        type(R.id.edt_non_manu, "Firefox");
+        type(R.id.edt_non_price_sold, "22400");
+        screen.findViewById(R.id.btn_non_hero_save).performClick();
+        Backend.waitFor(() -> ((TextView) screen.findViewById(R.id.edt_non_cMobileName)).length() == 0);
+        assertEquals("Firefox", saleOf("+919876500010").get("manufactured_by").getAsString());
+        assertEquals(1, savedOffline());
     }
 
     @Test
@@ -214,7 +248,7 @@ public class SalesEntryActivityTest {
         type(R.id.edt_customer_buy, "Self");
         type(R.id.edt_customer_email, "sunil@mail");
         assertEquals("Please enter a valid email address", refusal(R.id.btn_hero_save));
-        type(R.id.edt_customer_email, "sunil@mail.com");
+        type(R.id.edt_customer_email, "sunil.rao@Mail2.example.co.in");
         assertEquals("Please enter the frame number", refusal(R.id.btn_hero_save));
         type(R.id.edt_customer_frame_no, "FRM-8008");
         assertEquals("Please select the segment", refusal(R.id.btn_hero_save));

@@ -60,6 +60,7 @@ public class ViewAllComplainActivityTest {
         for (int i = 0; i < ids.length; i++) {
             ((TextView) form.findViewById(ids[i])).setText(values[i]);
         }
+        ShadowToast.reset();
         form.findViewById(R.id.tv_complain_save_button).performClick();
         Backend.waitFor(() -> "Complaint registered successfully".equals(ShadowToast.getTextOfLatestToast()));
         for (JsonObject complaint : Backend.server().getStored("complaints")) {
@@ -152,7 +153,10 @@ public class ViewAllComplainActivityTest {
         row(id).findViewById(R.id.tv_close).performClick();
         assertEquals("Do you want to close the complaint?", Backend.dialogMessage());
         Backend.tapYes();
-        Backend.waitFor(() -> "Closed".equals(text(row(id), R.id.tv_status)));
+        Backend.waitFor(() -> {
+            View row = row(id);
+            return row != null && "Closed".equals(text(row, R.id.tv_status));
+        });
 
         assertEquals(View.GONE, row(id).findViewById(R.id.tv_close).getVisibility());
         assertEquals(rows, listed().size());
@@ -162,6 +166,24 @@ public class ViewAllComplainActivityTest {
                 assertEquals("0", complaint.get("status").getAsString());
             }
         }
+    }
+
+    @Test
+    public void aCloseThatCouldNotBeSentLeavesTheNextSearchToReplaceTheList() throws Exception {
+        logComplaint("9822200005");
+        String id = logComplaint("9822200006");
+        openListing(id);
+        Backend.network(false);
+        row(id).findViewById(R.id.tv_close).performClick();
+        Backend.tapYes();
+        assertEquals(screen.getString(R.string.error_msg_no_internet), Backend.dialogMessage());
+
+        Backend.network(true);
+        RecyclerView.Adapter shown = list().getAdapter();
+        screen.findViewById(R.id.btn_search_id).performClick();
+        Backend.waitFor(() -> list().getAdapter() != shown && row(id) != null);
+        assertEquals(1, listed().stream().filter(c -> c.getId().equals(id)).count());
+        assertEquals("Open", text(row(id), R.id.tv_status));
     }
 
     @Test

@@ -58,13 +58,18 @@ public class ViewStockActivityTest {
         screen.findViewById(submit).performClick();
     }
 
-    /** Opens the stock list the search started and gives its only row. */
-    private View onlyRow(Class<? extends Activity> listScreen) throws Exception {
+    /** Opens the stock list the search started and gives its rows. */
+    private RecyclerView rows(Class<? extends Activity> listScreen) throws Exception {
         Backend.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(listScreen.getName(), next.getComponent().getClassName());
         Activity list = Robolectric.buildActivity(listScreen, next).setup().get();
-        RecyclerView rows = (RecyclerView) list.findViewById(R.id.mRecyclerView);
+        return (RecyclerView) list.findViewById(R.id.mRecyclerView);
+    }
+
+    /** Opens the stock list the search started and gives its only row. */
+    private View onlyRow(Class<? extends Activity> listScreen) throws Exception {
+        RecyclerView rows = rows(listScreen);
         assertEquals(1, rows.getAdapter().getItemCount());
         return rows.findViewHolderForAdapterPosition(0).itemView;
     }
@@ -113,6 +118,24 @@ public class ViewStockActivityTest {
         assertEquals("Helmets", text(row, R.id.tv_acc_segment));
         assertEquals("Kids Helmet S", text(row, R.id.tv_acc_product));
         assertEquals("4", text(row, R.id.tv_acc_quantity));
+    }
+
+    @Test
+    public void accessorySegmentsLoadOnATapAfterAnOfflineStartAndUnpickedSegmentTextFiltersNothing()
+            throws Exception {
+        Backend.network(false);
+        screen = Robolectric.buildActivity(ViewStockActivity.class).setup().get();
+        Backend.network(true);
+        ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        AutoCompleteTextView segment = (AutoCompleteTextView) screen.findViewById(R.id.ac_tv_acc_segment);
+        segment.performClick();
+        Backend.waitFor(() -> segment.getAdapter() != null && segment.getAdapter().getCount() == 3);
+
+        // typed, not picked: every accessory the dealer stocks is listed
+        segment.setText("Helmets");
+        search(R.id.ac_tv_acc_sku_code, "", R.id.btn_acc_stock_submit);
+        assertEquals(4, rows(CycleAccessoryStockActivity.class).getAdapter().getItemCount());
     }
 
     @Test
