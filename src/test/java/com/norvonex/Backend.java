@@ -20,6 +20,7 @@ import android.widget.ListPopupWindow;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.norvonex.mySharePreference.MySharedPreference;
 
 import org.robolectric.RuntimeEnvironment;
@@ -134,6 +135,11 @@ public final class Backend {
             photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return request;
+    }
+
+    /** The hour of a sale's time as the server stored it. */
+    public static int hourOf(JsonObject sale) {
+        return Integer.parseInt(sale.get("time").getAsString().substring(0, 2));
     }
 
     /** Sets the default time zone to one where it is now mid-afternoon; TimeZone.setDefault(null) undoes it. */

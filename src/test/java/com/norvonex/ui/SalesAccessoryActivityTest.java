@@ -53,11 +53,6 @@ public class SalesAccessoryActivityTest {
         TimeZone.setDefault(null);
     }
 
-    /** The hour of a sale's time, which is sent in 24-hour form. */
-    private static int hourOf(JsonObject sale) {
-        return Integer.parseInt(sale.get("time").getAsString().substring(0, 2));
-    }
-
     private AutoCompleteTextView field(int id) {
         return (AutoCompleteTextView) screen.findViewById(id);
     }
@@ -113,7 +108,7 @@ public class SalesAccessoryActivityTest {
         assertEquals("LGT-RER", sale.get("sku_number").getAsString());
         assertEquals("330", sale.get("sold_price").getAsString());
         assertFalse(sale.get("image1").getAsString().isEmpty());
-        assertTrue(hourOf(sale) >= 13);
+        assertTrue(Backend.hourOf(sale) >= 13);
         assertEquals("", text(R.id.edt_sale_accessory_mobile_number));
         assertEquals("", text(R.id.edt_sale_accessory_product_name));
     }
@@ -165,7 +160,7 @@ public class SalesAccessoryActivityTest {
         assertEquals("Kids Helmet S", sale.get("accessory_name").getAsString());
         assertEquals("900", sale.get("mrp").getAsString());
         assertEquals("850", sale.get("sold_price").getAsString());
-        assertTrue(hourOf(sale) >= 13);
+        assertTrue(Backend.hourOf(sale) >= 13);
     }
 
     @Test

@@ -54,11 +54,6 @@ public class SalesEntryActivityTest {
         TimeZone.setDefault(null);
     }
 
-    /** The hour of a sale's time, which is sent in 24-hour form. */
-    private static int hourOf(JsonObject sale) {
-        return Integer.parseInt(sale.get("time").getAsString().substring(0, 2));
-    }
-
     private AutoCompleteTextView field(int id) {
         return (AutoCompleteTextView) screen.findViewById(id);
     }
@@ -141,7 +136,7 @@ public class SalesEntryActivityTest {
         assertEquals("10000.0", sale.get("product_sold_price").getAsString());
         assertEquals("3", sale.get("paymentMode").getAsString());
         assertFalse(sale.get("image1").getAsString().isEmpty());
-        assertTrue(hourOf(sale) >= 13);
+        assertTrue(Backend.hourOf(sale) >= 13);
         assertEquals("", ((EditText) screen.findViewById(R.id.edt_cMobileNumber)).getText().toString());
     }
 
@@ -212,7 +207,7 @@ public class SalesEntryActivityTest {
         assertEquals("Female", sale.get("gender").getAsString());
         assertEquals("10000.0", sale.get("product_sold_price").getAsString());
         assertFalse(sale.get("image1").getAsString().isEmpty());
-        assertTrue(hourOf(sale) >= 13);
+        assertTrue(Backend.hourOf(sale) >= 13);
 
         // after the upload, a sale sent online leaves the same customer's stored sale in place
         Backend.network(false);
