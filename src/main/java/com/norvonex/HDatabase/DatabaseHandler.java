@@ -134,11 +134,11 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     //............................Sales Segment  TABLE COULUM....................................
 
 
-    public static final String KEY_SEGMENT_ID = "segId";
     /**
      * Ids in the lookup tables are TEXT as well, so ordering by them is textual: "10" sorts before
      * "9".
      */
+    public static final String KEY_SEGMENT_ID = "segId";
     public static final String KEY_SEGMENT_NAME = "segName";
 
 
@@ -421,7 +421,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     }
 
     // Method to delete Sales Report...
-    public void deleteSalesReport(SalesReportModel salesReportModel, String toString) {
+    public void deleteSalesReport(SalesReportModel salesReportModel, String mobileNumber) {
         SQLiteDatabase db = this.getReadableDatabase();
 
         // Removes every row whose mobile number equals the given string, since nothing keeps
@@ -429,7 +429,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         // a NULL number never matches "= ?". The number is bound as an argument, so quotes in it
         // cannot alter the SQL.
         db.delete(TABLE_SALES_REPORT, KEY_M_NUMBER + " = ?",
-                new String[]{toString});
+                new String[]{mobileNumber});
 
         Log.e("sales Report Brand", "delete successful");
         db.close();
@@ -463,13 +463,13 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     }
 
     // Method to delete Sales Accessory...
-    public void deleteSalesAccessory(SalesAccessoryModelDB salesAccessoryModelDB, String toString) {
+    public void deleteSalesAccessory(SalesAccessoryModelDB salesAccessoryModelDB, String mobileNumber) {
         SQLiteDatabase db = this.getReadableDatabase();
 
         // Same rule as the sales report delete: all rows sharing this mobile number are removed
         // together, and NULL numbers never match.
         db.delete(TABLE_SALES_ACCESSORY, KEY_ACCESS_M_NUMBER + " = ?",
-                new String[]{toString});
+                new String[]{mobileNumber});
 
         Log.e("sales accessory", "delete succssful");
         db.close();

@@ -71,16 +71,16 @@ public class SalesReportModel {
     private String heroImage4;
 
 
-    /**
-     * The speed ID field is heroSpedId, with accessors getHeroSpedId and setHeroSpedId, while the
-     * label uses heroSpeed. Renaming either one changes the accessor names that callers depend on.
-     */
     private String heroSegmentId;
     private String heroBrandId;
     private String heroPNameId;
     private String heroColorId;
     private String heroSizeId;
     private String heroMrpId;
+    /**
+     * The speed ID field is heroSpedId, with accessors getHeroSpedId and setHeroSpedId, while the
+     * label uses heroSpeed. Renaming either one changes the accessor names that callers depend on.
+     */
     private String heroSpedId;
 
     public String getSaleHeroId() {

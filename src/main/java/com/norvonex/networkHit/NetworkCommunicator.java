@@ -597,9 +597,8 @@ public class NetworkCommunicator {
                 @Override
                 public void onResponse(Call<ComplaintModelResponse> call, Response<ComplaintModelResponse> response) {
                     customProgressDialog.stopProgress();
-                    // This variable is a ComplaintModelResponse despite its name.
-                    ComplaintModelResponse salesEntryModel = response.body();
-                    serverOutput.output(salesEntryModel);
+                    ComplaintModelResponse complaintModel = response.body();
+                    serverOutput.output(complaintModel);
 
                 }
 
@@ -988,10 +987,9 @@ public class NetworkCommunicator {
                 public void onResponse(Call<FeedbackProductModel> call, Response<FeedbackProductModel> response) {
                     customProgressDialog.stopProgress();
                     Log.d("Feedback ", "Feedback successful....");
-                    // This variable is a FeedbackProductModel despite its name.
-                    FeedbackProductModel  feedbackBrandModel = response.body();
+                    FeedbackProductModel  feedbackProductModel = response.body();
 
-                    serverOutput.output(feedbackBrandModel);
+                    serverOutput.output(feedbackProductModel);
                 }
 
                 @Override
@@ -1180,9 +1178,8 @@ public class NetworkCommunicator {
                 public void onResponse(Call<CycleAccessoryModelRespons> call, Response<CycleAccessoryModelRespons> response) {
                     customProgressDialog.stopProgress();
                     Log.d("Cycle Accesory sku", "Accessory sku  successful....");
-                    // This variable is a CycleAccessoryModelRespons despite its name.
-                    CycleAccessoryModelRespons  cycleStockModel = response.body();
-                    serverOutput.output(cycleStockModel);
+                    CycleAccessoryModelRespons  accessoryModel = response.body();
+                    serverOutput.output(accessoryModel);
                 }
 
                 @Override
@@ -1219,9 +1216,8 @@ public class NetworkCommunicator {
                 public void onResponse(Call<CycleAccessoryModelRespons> call, Response<CycleAccessoryModelRespons> response) {
                     customProgressDialog.stopProgress();
 
-                    // This variable is a CycleAccessoryModelRespons despite its name.
-                    CycleAccessoryModelRespons  cycleStockModel = response.body();
-                    serverOutput.output(cycleStockModel);
+                    CycleAccessoryModelRespons  accessoryModel = response.body();
+                    serverOutput.output(accessoryModel);
                 }
 
                 @Override

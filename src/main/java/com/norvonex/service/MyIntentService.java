@@ -65,7 +65,7 @@ public class MyIntentService extends IntentService {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    Toast.makeText(MyIntentService.this, "" + getResources().getString(R.string.error_msg_no_internet), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(MyIntentService.this, getResources().getString(R.string.error_msg_no_internet), Toast.LENGTH_SHORT).show();
                 }
             });
             publishedResult(StoredPath, Activity.RESULT_CANCELED);
@@ -122,16 +122,16 @@ public class MyIntentService extends IntentService {
 
     private boolean writeResponseBodyToDisk(ResponseBody body) {
 
-        boolean response = false;
+        boolean written = false;
         try {
             String DIRECTORY = Environment.getExternalStorageDirectory().getPath() + "/DownloadFile/";
 
-            String pic_name = "Catalogue";
-            StoredPath = DIRECTORY + pic_name + ".pdf";
+            String fileName = "Catalogue";
+            StoredPath = DIRECTORY + fileName + ".pdf";
 
-            File futureStudioIconFile = new File(DIRECTORY);
-            if (!futureStudioIconFile.exists()) {
-                futureStudioIconFile.mkdir();
+            File directory = new File(DIRECTORY);
+            if (!directory.exists()) {
+                directory.mkdir();
             }
 
 
@@ -139,7 +139,7 @@ public class MyIntentService extends IntentService {
             OutputStream outputStream = null;
 
             try {
-                byte[] fileReader = new byte[1024];
+                byte[] buffer = new byte[1024];
 
                 long fileSize = body.contentLength();
                 long fileSizeDownloaded = 0;
@@ -148,13 +148,13 @@ public class MyIntentService extends IntentService {
                 outputStream = new FileOutputStream(StoredPath);
 
                 while (true) {
-                    int read = inputStream.read(fileReader);
+                    int read = inputStream.read(buffer);
 
                     if (read == -1) {
                         break;
                     }
 
-                    outputStream.write(fileReader, 0, read);
+                    outputStream.write(buffer, 0, read);
 
                     fileSizeDownloaded += read;
 
@@ -164,9 +164,9 @@ public class MyIntentService extends IntentService {
                 result = Activity.RESULT_OK;
                 outputStream.flush();
 
-                response = true;
+                written = true;
             } catch (IOException e) {
-                response = false;
+                written = false;
             } finally {
                 if (inputStream != null) {
                     inputStream.close();
@@ -177,9 +177,9 @@ public class MyIntentService extends IntentService {
                 }
             }
         } catch (IOException e) {
-            response = false;
+            written = false;
         }
-        return response;
+        return written;
     }
 
 
