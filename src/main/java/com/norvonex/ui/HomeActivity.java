@@ -83,7 +83,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     TextView check_in_submit;
     TextView tv_view_stock;
     TextView tv_logout;
-    Dialog dialog, dialog1;
+    Dialog dialog, checkInTotalDialog;
     TextView tv_home;
     EditText tv_check_mobile_nu, tv_check_cust_name;
     RadioButton rd_male, rd_female, rd_family;
@@ -108,7 +108,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     int gVersion = 0;
     boolean isDownLoadInBackground = false;
     String total, value, volume, asp, totalCount, totalBDP;
-    int allKeyType = 0;
+    int visitorType = 0;
     boolean isCheckIn = false;
     String mValue = null;
 
@@ -127,7 +127,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         Window window = this.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.setStatusBarColor(ContextCompat.getColor(this, R.color.action_bar));
         }
         promoterPerformanceResponseList = new PromoterPerformanceResponseList();
@@ -140,7 +140,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         dealerName = mySharedPreference.getDealerName();
         login_userId = mySharedPreference.getUserId();
         fileDownLoadResponse = new FileDownLoadResponse();
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
                 m.invoke(null);
@@ -252,13 +252,13 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 dialog.dismiss();
                 // The next dialog starts with no visitor type chosen.
                 isCheckIn=false;
-                dialog1 = new Dialog(HomeActivity.this);
-                dialog1.setContentView(R.layout.layout_custom_pop_show);
-                tv_check_value = (TextView) dialog1.findViewById(R.id.tv_check_value);
+                checkInTotalDialog = new Dialog(HomeActivity.this);
+                checkInTotalDialog.setContentView(R.layout.layout_custom_pop_show);
+                tv_check_value = (TextView) checkInTotalDialog.findViewById(R.id.tv_check_value);
                 check_in_submit.postDelayed(new Runnable() {
                     public void run() {
                         tv_check_value.setVisibility(View.INVISIBLE);
-                        dialog1.dismiss();
+                        checkInTotalDialog.dismiss();
                     }
                 }, 3000);
                 getWindow().setSoftInputMode(
@@ -269,14 +269,14 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         check_in_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog1 = new Dialog(HomeActivity.this);
-                dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                dialog1.setContentView(R.layout.layout_custom_pop_show);
-                tv_check_value = (TextView) dialog1.findViewById(R.id.tv_check_value);
+                checkInTotalDialog = new Dialog(HomeActivity.this);
+                checkInTotalDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                checkInTotalDialog.setContentView(R.layout.layout_custom_pop_show);
+                tv_check_value = (TextView) checkInTotalDialog.findViewById(R.id.tv_check_value);
                 check_in_submit.postDelayed(new Runnable() {
                     public void run() {
                         tv_check_value.setVisibility(View.INVISIBLE);
-                        dialog1.dismiss();
+                        checkInTotalDialog.dismiss();
 
                     }
                 }, 3000);
@@ -285,10 +285,10 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 if(!isCheckIn){
                     customUtil.callAlertMessage(getResources().getString(R.string.my_check_in), HomeActivity.this);
                 }else {
-                    String valiChec = "";
+                    String checkInMobile = "";
                     if (tv_check_mobile_nu.getText().toString().trim().length() > 0) {
-                        valiChec = tv_check_mobile_nu.getText().toString().trim();
-                        if(valiChec.length() != 13) {
+                        checkInMobile = tv_check_mobile_nu.getText().toString().trim();
+                        if(checkInMobile.length() != 13) {
                             customUtil.callAlertMessage(getResources().getString(R.string.my_mobile_number), HomeActivity.this);
                         }else{
                             hitCheckInApi();
@@ -357,21 +357,21 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 checkDialog();
                 break;
             case R.id.rd_male:
-                allKeyType = 1;
+                visitorType = 1;
                 rd_male.setChecked(true);
                 rd_female.setChecked(false);
                 rd_family.setChecked(false);
                 isCheckIn=true;
                 break;
             case R.id.rd_female:
-                allKeyType = 2;
+                visitorType = 2;
                 rd_female.setChecked(true);
                 rd_male.setChecked(false);
                 rd_family.setChecked(false);
                 isCheckIn=true;
                 break;
             case R.id.rd_family:
-                allKeyType = 3;
+                visitorType = 3;
                 rd_family.setChecked(true);
                 rd_male.setChecked(false);
                 rd_female.setChecked(false);
@@ -402,7 +402,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             if (bundle != null) {
                 StoredPath = bundle
                         .getString(MyIntentService.STORED_PATH, "");
-                 File file1 = new File(StoredPath);
+                 File file = new File(StoredPath);
 
                 int resultCode = bundle.getInt("result");
                 if (resultCode == Activity.RESULT_OK) {
@@ -410,7 +410,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                     saveDataUrl();
                     deleteFileData();
                     getDataURLFromDownload();
-                    callShowPDF(file1);
+                    callShowPDF(file);
                     customUtil.callAlertMessage("Download has been completed",HomeActivity.this);
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(HomeActivity.this);
@@ -453,16 +453,16 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     // Delete the oldest file record from DB once there are 3 or more
     public void deleteFileData() {
 
-        String delRecord = "SAVE_FILE";
+        String tableName = "SAVE_FILE";
         DatabaseHandler dbh = new DatabaseHandler(this);
         SQLiteDatabase sqLiteDatabase = dbh.getReadableDatabase();
 
-        String selectQuery = "SELECT * FROM " + delRecord;
+        String selectQuery = "SELECT * FROM " + tableName;
         Cursor cursor = sqLiteDatabase.rawQuery(selectQuery, null);
 
         if (cursor.getCount() > 2) {
             if (cursor.moveToFirst()) {
-                sqLiteDatabase.delete(delRecord,
+                sqLiteDatabase.delete(tableName,
                         "vId" +
                                 "=?", new String[]{cursor.getString(cursor.getColumnIndex("vId"))});
                 Log.e("delete :", "file");
@@ -582,8 +582,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                     fileDownLoadResponse);
             networkCall.synchFile(params);
 
-        } catch (Exception je) {
-            je.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
@@ -599,15 +599,15 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                     fileDownLoadResponse);
             networkCall.getUrlCall(params);
 
-        } catch (Exception je) {
-            je.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
     }
 
     // File DOWNLOAD from API
-    private void hitFileDownload(String newUrls) {
+    private void hitFileDownload(String pdfUrl) {
         if(!customUtil.isNetworkConnected(HomeActivity.this)){
             customProgressDialog.stopProgress();
             customUtil.customNetwork(HomeActivity.this);
@@ -620,7 +620,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             Retrofit retrofit = retorfitBuilder.client(httpClient.build()).build();
 
             RetrofitInterface downloadService = retrofit.create(RetrofitInterface.class);
-            Call<ResponseBody> call = downloadService.downloadFileByUrl(newUrls);
+            Call<ResponseBody> call = downloadService.downloadFileByUrl(pdfUrl);
             call.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
@@ -673,13 +673,13 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             params.put("dealerId", dealerId);
             params.put("name", tv_check_cust_name.getText().toString().trim());
             params.put("mobile", tv_check_mobile_nu.getText().toString().trim());
-            params.put("type", allKeyType);
+            params.put("type", visitorType);
             NetworkCommunicator networkCommunicator = new NetworkCommunicator(
                     HomeActivity.this, fileDownLoadResponse);
             networkCommunicator.getCheckInApiCall(params);
 
-        } catch (Exception je) {
-            je.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
@@ -722,8 +722,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             NetworkCommunicator networkCommunicator = new NetworkCommunicator(
                     HomeActivity.this, fileDownLoadResponse);
             networkCommunicator.getLoginoutAttendaceApiCall(params);
-        } catch (Exception je) {
-            je.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
@@ -733,13 +733,13 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     private boolean writeResponseBodyToDisk(ResponseBody body) {
         try {
             String DIRECTORY = Environment.getExternalStorageDirectory().getPath() + "/DownloadFile/";
-            String pic_name = "Catalogue";
+            String fileName = "Catalogue";
 
-            StoredPath = DIRECTORY + pic_name + '.' + "pdf";
+            StoredPath = DIRECTORY + fileName + '.' + "pdf";
 
-            File direct = new File(DIRECTORY);
-            if (!direct.exists()) {
-                direct.mkdir();
+            File directory = new File(DIRECTORY);
+            if (!directory.exists()) {
+                directory.mkdir();
             }
 
             File catalogueFile = new File(StoredPath);
@@ -749,7 +749,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
 
             try {
-                byte[] fileReader = new byte[1024];
+                byte[] buffer = new byte[1024];
 
                 long fileSize = body.contentLength();
                 long fileSizeDownloaded = 0;
@@ -758,13 +758,13 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 outputStream = new FileOutputStream(catalogueFile);
 
                 while (true) {
-                    int read = inputStream.read(fileReader);
+                    int read = inputStream.read(buffer);
 
                     if (read == -1) {
                         break;
                     }
 
-                    outputStream.write(fileReader, 0, read);
+                    outputStream.write(buffer, 0, read);
 
                     fileSizeDownloaded += read;
 
@@ -886,7 +886,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                     checkInResultRes = checkInModel.getCheckInResultRes();
                     total = checkInResultRes.getTotal();
                     tv_check_value.setText(getResources().getString(R.string.my_total_checkIn) + " " + total);
-                    dialog1.show();
+                    checkInTotalDialog.show();
                 } else {
                     customUtil.callAlertMessage(checkInModel.getMessage(),HomeActivity.this);
                 }
