@@ -41,27 +41,27 @@ public class AddRemoveImageAdapter extends RecyclerView.Adapter<AddRemoveImageAd
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-       final Object obeValue = listImage.get(position);
-        if (obeValue instanceof String) {
+       final Object image = listImage.get(position);
+        if (image instanceof String) {
             holder.remove_img_camera.setVisibility(View.GONE);
             // Picasso loads asynchronously; the file name is appended as-is to a fixed path.
-            Picasso.with(mContext).load(AppConstant.BASE_URL_SPRINT + "customerImages/" + obeValue).into(holder.img_camera1);
+            Picasso.with(mContext).load(AppConstant.BASE_URL_SPRINT + "customerImages/" + image).into(holder.img_camera1);
         } else {
-            holder.img_camera1.setImageBitmap((Bitmap) obeValue);
+            holder.img_camera1.setImageBitmap((Bitmap) image);
         }
         holder.remove_img_camera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The tapped item itself travels as the view's tag, so the listener reads which
                 // image was chosen from view.getTag().
-                view.setTag(obeValue);
+                view.setTag(image);
                 clickItem1.onClickRecyclerViewItem1(view);
             }
         });
         holder.img_camera1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                view.setTag(obeValue);
+                view.setTag(image);
                 clickItems.onClickRecyclerViewItem(view);
             }
         });

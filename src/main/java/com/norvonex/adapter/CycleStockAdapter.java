@@ -20,11 +20,11 @@ import java.util.List;
  */
 public class CycleStockAdapter extends RecyclerView.Adapter<CycleStockAdapter.CycleView> {
     private Context mContext;
-    private List<CycleStockAllResultRes> listCycle1;
+    private List<CycleStockAllResultRes> listCycle;
 
-    public CycleStockAdapter(Context mContext, List<CycleStockAllResultRes> listCycle1) {
+    public CycleStockAdapter(Context mContext, List<CycleStockAllResultRes> listCycle) {
         this.mContext = mContext;
-        this.listCycle1 = listCycle1;
+        this.listCycle = listCycle;
     }
 
     @Override
@@ -35,7 +35,7 @@ public class CycleStockAdapter extends RecyclerView.Adapter<CycleStockAdapter.Cy
 
     @Override
     public void onBindViewHolder(CycleView holder, int position) {
-        final CycleStockAllResultRes listValue = listCycle1.get(position);
+        final CycleStockAllResultRes listValue = listCycle.get(position);
         holder.tv_segment.setText(listValue.getSegmentName());
         holder.tv_brand.setText(listValue.getBrandName());
         holder.tv_product.setText(listValue.getProductName());
@@ -79,7 +79,7 @@ public class CycleStockAdapter extends RecyclerView.Adapter<CycleStockAdapter.Cy
     @Override
     public int getItemCount() {
         // A null list counts as empty.
-        return (listCycle1 == null ? 0 : listCycle1.size());
+        return (listCycle == null ? 0 : listCycle.size());
     }
 
     public class CycleView extends RecyclerView.ViewHolder {

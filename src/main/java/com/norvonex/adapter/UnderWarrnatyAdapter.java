@@ -38,14 +38,13 @@ public class UnderWarrnatyAdapter extends RecyclerView.Adapter<UnderWarrnatyAdap
     @Override
     public ViewWarranty onCreateViewHolder(final ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.layout_under_warranty_adapter, parent, false);
-        final ViewWarranty viewWarranty = new ViewWarranty(view);
-        return viewWarranty;
+        return new ViewWarranty(view);
     }
 
     @Override
     public void onBindViewHolder(final ViewWarranty holder, final int position) {
 
-        final CheckWarrantyResultRes warrantyModelResponeList = listData.get(position);
+        final CheckWarrantyResultRes warrantyRecord = listData.get(position);
 
 
         // created_at is read as year-month-day and shown day first. parse(String) reads only the
@@ -54,24 +53,24 @@ public class UnderWarrnatyAdapter extends RecyclerView.Adapter<UnderWarrnatyAdap
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         Date date = null;
         try {
-            date = warrantyModelResponeList.getCreated_at() == null ? null
-                    : simpleDateFormat.parse(warrantyModelResponeList.getCreated_at());
+            date = warrantyRecord.getCreated_at() == null ? null
+                    : simpleDateFormat.parse(warrantyRecord.getCreated_at());
         } catch (ParseException e) {
             e.printStackTrace();
         }
         SimpleDateFormat outFormat = new SimpleDateFormat("dd-MM-yyyy");
         // A missing date, or one in another form, is shown as it came.
-        String dateValue = date == null ? warrantyModelResponeList.getCreated_at() : outFormat.format(date);
+        String dateValue = date == null ? warrantyRecord.getCreated_at() : outFormat.format(date);
 
         holder.tv_ud_date1.setText(dateValue);
-        holder.tv_ud_cust_pur_from.setText(warrantyModelResponeList.getDealerName());
-        holder.tv_ud_cust_name1.setText(warrantyModelResponeList.getCustomer_name());
-        holder.tv_ud_cust_segment1.setText(warrantyModelResponeList.getProduct_segment());
-        holder.tv_ud_cust_brand1.setText(warrantyModelResponeList.getProduct_brand());
-        holder.tv_ud_pro_name1.setText(warrantyModelResponeList.getProduct_name());
-        holder.tv_un_color1.setText(warrantyModelResponeList.getProduct_color());
-        holder.tv_un_size1.setText(warrantyModelResponeList.getProduct_size());
-        holder.tv_un_speed1.setText(warrantyModelResponeList.getProduct_speed());
+        holder.tv_ud_cust_pur_from.setText(warrantyRecord.getDealerName());
+        holder.tv_ud_cust_name1.setText(warrantyRecord.getCustomer_name());
+        holder.tv_ud_cust_segment1.setText(warrantyRecord.getProduct_segment());
+        holder.tv_ud_cust_brand1.setText(warrantyRecord.getProduct_brand());
+        holder.tv_ud_pro_name1.setText(warrantyRecord.getProduct_name());
+        holder.tv_un_color1.setText(warrantyRecord.getProduct_color());
+        holder.tv_un_size1.setText(warrantyRecord.getProduct_size());
+        holder.tv_un_speed1.setText(warrantyRecord.getProduct_speed());
 
         holder.ll_un_detail.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -79,7 +78,7 @@ public class UnderWarrnatyAdapter extends RecyclerView.Adapter<UnderWarrnatyAdap
                 // The tag is set at click time from the model captured for this bind. A recycled
                 // view therefore always reports the row it currently shows, and the receiver reads
                 // the model back with getTag().
-                v.setTag(warrantyModelResponeList);
+                v.setTag(warrantyRecord);
                 clickItems.onClickRecyclerViewItem(v);
 
             }

@@ -25,8 +25,7 @@ public class ViewWarrantyAdapter extends RecyclerView.Adapter<ViewWarrantyAdapte
     @Override
     public WarrantyAdapter onCreateViewHolder(final ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.layout_viewwarranty_adapter, parent, false);
-        final WarrantyAdapter warrantyAdapter = new WarrantyAdapter(view);
-        return warrantyAdapter;
+        return new WarrantyAdapter(view);
     }
 
     @Override

@@ -90,10 +90,10 @@ public class MyComplainActivity extends AppCompatActivity implements View.OnClic
     CheckWarrantyModel checkWarrantyModel;
     ComplaintModelResponse complaintModelResponse;
     ComplaintResultRes complaintResultRes;
-    CheckWarrantyResultRes checkWarrantyResultResData,checkWarrantyResultRes333;
+    CheckWarrantyResultRes checkWarrantyResultResData,pickedRecord;
     ViewComplaintResultRes viewComplaintResultRes;
     ViewWarrantyAdapter viewWarrantyAdapter;
-    Dialog dialog, dialog1,dialogWarranty,dialogView;
+    Dialog dialog, checkInTotalDialog,dialogWarranty,dialogView;
     TextView submitBtn;
     EditText edt_customer_name, edt_mobile_number, edt_email_id, edt_purchase_from, edt_invoice_number, edt_invoice_date, edt_barcode_number,
             edt_bb_shell_number, edt_product_name,tv_check_mobile_nu,tv_check_cust_name, edt_frame_number,edt_comment,edt_claim_date,edt_check_mobile;
@@ -104,17 +104,17 @@ public class MyComplainActivity extends AppCompatActivity implements View.OnClic
     List<ViewWarrantyStResult> viewWarrantyStResultsList = new ArrayList<>();
     ViewWarrantyStModel viewWarrantyStModel;
     List<String> viewWarranryList = new ArrayList<>();
-    List<CheckWarrantyResultRes> checkWarrantyResultResList1 = new ArrayList<>();
+    List<CheckWarrantyResultRes> checkWarrantyResultResList = new ArrayList<>();
     List<Object> imgeList = new ArrayList<>();
     LinearLayout linearLayout;
     HorizontalScrollView horizontalScroll;
     LinearLayoutManager linearLayoutManagerView;
-    boolean isUnderWarranty = true;
-    boolean checkInitialValue = false,checkbooValue= true,checkComplaintValue = false,isCheckIn =false;
+    boolean isLookupPending = true;
+    boolean lookupSubmitted = false,lookupByMobile= true,viewOnly = false,isCheckIn =false;
     Bundle bundle = null;
-    int allKeyType = 0;
+    int visitorType = 0;
     String statusActive = "";
-    Object object;
+    Object tappedImage;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -128,7 +128,7 @@ public class MyComplainActivity extends AppCompatActivity implements View.OnClic
         Window window = getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.setStatusBarColor(ContextCompat.getColor(this, R.color.action_bar));
         }
         toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -143,7 +143,7 @@ public class MyComplainActivity extends AppCompatActivity implements View.OnClic
             }
         });
         checkWarrantyResultResData = new CheckWarrantyResultRes();
-        checkWarrantyResultRes333 = new CheckWarrantyResultRes();
+        pickedRecord = new CheckWarrantyResultRes();
         // This must exist before any request is made, because every NetworkCommunicator reports
         // back to it.
         complainResponse = new ComplainResponse();
@@ -155,7 +155,7 @@ public class MyComplainActivity extends AppCompatActivity implements View.OnClic
          // length() is called on it.
          if (bundle != null) {
              viewComplaintResultRes = (ViewComplaintResultRes) bundle.getSerializable("allViewValue");
-             checkComplaintValue = bundle.getBoolean("boolValueView");
+             viewOnly = bundle.getBoolean("boolValueView");
             complaintName = viewComplaintResultRes.getCustomerName();
             mobileNumber = viewComplaintResultRes.getMobile();
             emailId = viewComplaintResultRes.getEmail();
@@ -209,7 +209,7 @@ public class MyComplainActivity extends AppCompatActivity implements View.OnClic
         linearLayout.addView(img_camera);
         // In view mode the lookup dialog is skipped, because the form is already filled and
         // read-only.
-        if (!checkComplaintValue){
+        if (!viewOnly){
             mobileDropBox();
         }
     }
@@ -217,16 +217,16 @@ public class MyComplainActivity extends AppCompatActivity implements View.OnClic
     @Override
     protected void onResume() {
         super.onResume();
-        // checkInitialValue is set only when a lookup is submitted. After that, every resume
+        // lookupSubmitted is set only when a lookup is submitted. After that, every resume
         // rereads the warranty record stored as JSON under "Key" in "MYSHARE", replacing the
         // field. If no entry exists, the field can end up null, which
         // getValueFromUnderWarrantyActivity checks for.
-        if (checkInitialValue == true) {
-            SharedPreferences shref = getSharedPreferences("MYSHARE", 0);
+        if (lookupSubmitted == true) {
+            SharedPreferences shref = getSharedPreferences("MYSHARE", MODE_PRIVATE);
             String key = "Key", jsonValue;
             Gson gson = new Gson();
             jsonValue = shref.getString(key, "");
-            checkWarrantyResultRes333 = gson.fromJson(jsonValue, new TypeToken<CheckWarrantyResultRes>() {
+            pickedRecord = gson.fromJson(jsonValue, new TypeToken<CheckWarrantyResultRes>() {
             }.getType());
             ll_warranty.setVisibility(View.VISIBLE);
             ll_chk_com_name.setVisibility(View.VISIBLE);
@@ -272,7 +272,7 @@ public class MyComplainActivity extends AppCompatActivity implements View.OnClic
         btn_w_view.setOnClickListener(this);
         // View mode: fields are filled from the passed complaint and made non-focusable, and the
         // save button and camera row are hidden.
-        if (checkComplaintValue) {
+        if (viewOnly) {
             edt_customer_name.setText(complaintName);
             edt_customer_name.setFocusable(false);
             edt_mobile_number.setText(mobileNumber);
@@ -369,9 +369,9 @@ public class MyComplainActivity extends AppCompatActivity implements View.OnClic
     protected void onPostResume() {
         super.onPostResume();
         // onPostResume always runs after onResume, so the record reloaded there from "MYSHARE" is
-        // already in checkWarrantyResultRes333 when it is copied into the form. isUnderWarranty
+        // already in pickedRecord when it is copied into the form. isLookupPending
         // turns false only once a lookup has been submitted or the warranty link has been tapped.
-        if ((!isUnderWarranty)) {
+        if ((!isLookupPending)) {
             getValueFromUnderWarrantyActivity();
             ll_chk_ok.setVisibility(View.VISIBLE);
         }
@@ -382,14 +382,14 @@ public class MyComplainActivity extends AppCompatActivity implements View.OnClic
      * dealer fields. Name, mobile and email stay editable.
      */
     public void getValueFromUnderWarrantyActivity() {
-        if (checkWarrantyResultRes333 != null) {
-            String purchasedDate = checkWarrantyResultRes333.getCreated_at();
-            String custName = checkWarrantyResultRes333.getCustomer_name();
-            String dealerName = checkWarrantyResultRes333.getDealerName();
-            String frameNumber = checkWarrantyResultRes333.getFrame_no();
-            String prodName = checkWarrantyResultRes333.getProduct_name();
+        if (pickedRecord != null) {
+            String purchasedDate = pickedRecord.getCreated_at();
+            String custName = pickedRecord.getCustomer_name();
+            String dealerName = pickedRecord.getDealerName();
+            String frameNumber = pickedRecord.getFrame_no();
+            String prodName = pickedRecord.getProduct_name();
             edt_customer_name.setText(custName);
-            // This label belongs to the row whose OK link calls getName to clear the name for a
+            // This label belongs to the row whose OK link calls clearCustomerName to clear the name for a
             // different customer.
             tv_get_name.setText("Not " + custName + " ?");
             SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -411,8 +411,8 @@ public class MyComplainActivity extends AppCompatActivity implements View.OnClic
             edt_purchase_from.setFocusable(false);
             // Setting the text fires the mobile watcher, which adds "+91" if the stored number
             // lacks it.
-            edt_mobile_number.setText(checkWarrantyResultRes333.getCustomer_mobile());
-            edt_email_id.setText(checkWarrantyResultRes333.getCustomer_email());
+            edt_mobile_number.setText(pickedRecord.getCustomer_mobile());
+            edt_email_id.setText(pickedRecord.getCustomer_email());
             tv_add_camera.setText("Show Image");
         } else {
             Log.e("sorry", "checkWarranty");
@@ -423,19 +423,19 @@ public class MyComplainActivity extends AppCompatActivity implements View.OnClic
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_chk_ok:
-                getName();
+                clearCustomerName();
                 break;
             case R.id.tv_check:
                 checkDialog();
                 break;
             case R.id.under_waranty_checkbox:
                 // This reopens the lookup dialog in mobile mode to look up another product.
-                isUnderWarranty = false;
-                checkbooValue = true;
+                isLookupPending = false;
+                lookupByMobile = true;
                 mobileDropBox();
                 break;
             case R.id.tv_complain_save_button:
-                if (isUnderWarranty){
+                if (isLookupPending){
                     if (checkWithoutUnderWarrantyValidation()) {
                         Toast.makeText(this, "Please check warrant status", Toast.LENGTH_SHORT).show();
                     }
@@ -460,7 +460,7 @@ public class MyComplainActivity extends AppCompatActivity implements View.OnClic
                 statusActive = "0";
                 break;
             case R.id.rd_mobile:
-                checkbooValue = true;
+                lookupByMobile = true;
                 rd_mobile.setChecked(true);
                 rd_frame_no.setChecked(false);
                 edt_check_mobile.setHint("Enter Customer Mobile Number ");
@@ -469,7 +469,7 @@ public class MyComplainActivity extends AppCompatActivity implements View.OnClic
                 edt_check_mobile.setText("");
                 break;
             case R.id.rd_frame_no:
-                checkbooValue = false;
+                lookupByMobile = false;
                 rd_frame_no.setChecked(true);
                 rd_mobile.setChecked(false);
                 edt_check_mobile.setHint("Enter Frame Number ");
@@ -479,22 +479,22 @@ public class MyComplainActivity extends AppCompatActivity implements View.OnClic
                 edt_check_mobile.setText("");
                 break;
             case R.id.rd_male:
-                // allKeyType is sent as the check-in "type": 1, 2 or 3 for the three radios.
-                allKeyType = 1;
+                // visitorType is sent as the check-in "type": 1, 2 or 3 for the three radios.
+                visitorType = 1;
                 rd_male.setChecked(true);
                 rd_female.setChecked(false);
                 rd_family.setChecked(false);
                 isCheckIn = true;
                 break;
             case R.id.rd_female:
-                allKeyType = 2;
+                visitorType = 2;
                 rd_female.setChecked(true);
                 rd_male.setChecked(false);
                 rd_family.setChecked(false);
                 isCheckIn = true;
                 break;
             case R.id.rd_family:
-                allKeyType = 3;
+                visitorType = 3;
                 rd_family.setChecked(true);
                 rd_male.setChecked(false);
                 rd_female.setChecked(false);
@@ -530,7 +530,7 @@ public class MyComplainActivity extends AppCompatActivity implements View.OnClic
     /**
      * This clears the prefilled name and hides its row so a different customer name can be typed.
      */
-    private void getName(){
+    private void clearCustomerName(){
         edt_customer_name.setText("");
         ll_chk_com_name.setVisibility(View.GONE);
     }
@@ -573,15 +573,15 @@ public class MyComplainActivity extends AppCompatActivity implements View.OnClic
                 dialog.dismiss();
                 // The next dialog starts with no visitor type chosen.
                 isCheckIn = false;
-                dialog1 = new Dialog(MyComplainActivity.this);
-                dialog1.setContentView(R.layout.layout_custom_pop_show);
-                tv_check_value = (TextView) dialog1.findViewById(R.id.tv_check_value);
-                // In this path dialog1 is created but never shown. The timer only dismisses it.
+                checkInTotalDialog = new Dialog(MyComplainActivity.this);
+                checkInTotalDialog.setContentView(R.layout.layout_custom_pop_show);
+                tv_check_value = (TextView) checkInTotalDialog.findViewById(R.id.tv_check_value);
+                // In this path checkInTotalDialog is created but never shown. The timer only dismisses it.
                 check_in_submit.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         tv_check_value.setVisibility(View.INVISIBLE);
-                        dialog1.dismiss();
+                        checkInTotalDialog.dismiss();
                     }
                 }, 3000);
                 // This keeps the keyboard hidden once the check-in dialog has closed.
@@ -591,28 +591,28 @@ public class MyComplainActivity extends AppCompatActivity implements View.OnClic
         check_in_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog1 = new Dialog(MyComplainActivity.this);
-                dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                dialog1.setContentView(R.layout.layout_custom_pop_show);
-                tv_check_value = (TextView) dialog1.findViewById(R.id.tv_check_value);
-                // The 3000 ms timer starts at the tap, not when the reply shows dialog1. The timer
-                // closes whichever dialog1 this tap created.
+                checkInTotalDialog = new Dialog(MyComplainActivity.this);
+                checkInTotalDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                checkInTotalDialog.setContentView(R.layout.layout_custom_pop_show);
+                tv_check_value = (TextView) checkInTotalDialog.findViewById(R.id.tv_check_value);
+                // The 3000 ms timer starts at the tap, not when the reply shows checkInTotalDialog. The timer
+                // closes whichever checkInTotalDialog this tap created.
                 check_in_submit.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         tv_check_value.setVisibility(View.INVISIBLE);
-                        dialog1.dismiss();
+                        checkInTotalDialog.dismiss();
                     }
                 }, 3000);
                 getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                 // A check-in needs one of the three type radios to have been tapped, which sets
-                // isCheckIn and allKeyType.
+                // isCheckIn and visitorType.
                 if (isCheckIn){
                     if (tv_check_mobile_nu.getText().toString().trim().length() > 0){
-                        String valiChec = tv_check_mobile_nu.getText().toString().trim();
+                        String checkInMobile = tv_check_mobile_nu.getText().toString().trim();
                         // An entered number must be 13 characters, which is "+91" plus 10 digits.
                         // An empty number is allowed, and the check-in is then sent without one.
-                        if (valiChec.length() != 13){
+                        if (checkInMobile.length() != 13){
                             customUtil.callAlertMessage(getResources().getString(R.string.my_mobile_number),
                                     MyComplainActivity.this);
                         }else{
@@ -738,19 +738,19 @@ public class MyComplainActivity extends AppCompatActivity implements View.OnClic
         btn_p_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // checkbooValue picks the mode: true means a mobile number of 13 characters, false
+                // lookupByMobile picks the mode: true means a mobile number of 13 characters, false
                 // means any non-empty frame number. Both paths mark the lookup as done before the
                 // request, so the resume handlers reload and apply the stored record.
-                if (checkbooValue){
+                if (lookupByMobile){
                     if (checkWithValidation_mobile()) {
-                        isUnderWarranty = false;
-                        checkInitialValue = true;
+                        isLookupPending = false;
+                        lookupSubmitted = true;
                         hitCheckWarrantyProductApi();
                     }
                 }else {
                         if (checkWithValidation_FrameNu()) {
-                             isUnderWarranty = false;
-                             checkInitialValue = true;
+                             isLookupPending = false;
+                             lookupSubmitted = true;
                              hitCheckWarrantyProductApi();
                         }
                     }
@@ -761,8 +761,8 @@ public class MyComplainActivity extends AppCompatActivity implements View.OnClic
             public void onClick(View v) {
                     // This opens the expired-product complaint screen instead, and closes this
                     // one.
-                    Intent intent12 = new Intent(MyComplainActivity.this, MyComplainExpireActivity.class);
-                    startActivity(intent12);
+                    Intent intent = new Intent(MyComplainActivity.this, MyComplainExpireActivity.class);
+                    startActivity(intent);
                     finish();
 
             }
@@ -776,20 +776,20 @@ public class MyComplainActivity extends AppCompatActivity implements View.OnClic
      * dialog. The chosen record comes back through the "MYSHARE" preferences read in onResume.
      */
     private void sendMobieData(){
-        Intent intentM = new Intent(MyComplainActivity.this, UnderWarrantyDetailActivity.class);
+        Intent intent = new Intent(MyComplainActivity.this, UnderWarrantyDetailActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("viewAllValue", (Serializable) checkWarrantyResultResList1);
-        intentM.putExtra("BUNDLE", bundle);
-        if (checkbooValue){
+        bundle.putSerializable("viewAllValue", (Serializable) checkWarrantyResultResList);
+        intent.putExtra("BUNDLE", bundle);
+        if (lookupByMobile){
             // The lookup text is sent under "mobile_no" whether it holds a phone number or a frame
             // number.
-            intentM.putExtra("mobile_no", edt_check_mobile.getText().toString());
+            intent.putExtra("mobile_no", edt_check_mobile.getText().toString());
         }else {
-            intentM.putExtra("mobile_no", edt_check_mobile.getText().toString());
+            intent.putExtra("mobile_no", edt_check_mobile.getText().toString());
         }
         // The record of an earlier pick must not stand in for this lookup's.
-        getSharedPreferences("MYSHARE", 0).edit().remove("Key").commit();
-        startActivity(intentM);
+        getSharedPreferences("MYSHARE", MODE_PRIVATE).edit().remove("Key").commit();
+        startActivity(intent);
         dialogWarranty.dismiss();
      }
     private void checkMobileNumber(){
@@ -799,7 +799,7 @@ public class MyComplainActivity extends AppCompatActivity implements View.OnClic
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The "+91" prefix is added only in mobile mode. The rd_mobile and rd_frame_no
                 // handlers clear the text so that a prefix never carries over into a frame number.
-                if (checkbooValue) {
+                if (lookupByMobile) {
                     String mValue = edt_check_mobile.getText().toString().trim();
                     if (mValue.equalsIgnoreCase("+91")) {
                         edt_check_mobile.setText("");
@@ -827,10 +827,10 @@ public class MyComplainActivity extends AppCompatActivity implements View.OnClic
                 complaintModelResponse = (ComplaintModelResponse) mainData;
                 if (complaintModelResponse.getIsSuccess().contains("true")) {
                     complaintResultRes = complaintModelResponse.getComplaintResultRes();
-                    // callAlertMessage1 finishes the activity when OK is tapped. The form reset
+                    // callAlertMessageAndFinish finishes the activity when OK is tapped. The form reset
                     // below only shows until then.
-                    callAlertMessage1(getResources().getString(R.string.my_complaint) + " " + complaintResultRes.getId());
-                    isUnderWarranty = true;
+                    callAlertMessageAndFinish(getResources().getString(R.string.my_complaint) + " " + complaintResultRes.getId());
+                    isLookupPending = true;
                     if (rb_active.isChecked() || rb_expire.isChecked()){
                         rb_active.setChecked(false);
                         rb_expire.setChecked(false);
@@ -867,10 +867,10 @@ public class MyComplainActivity extends AppCompatActivity implements View.OnClic
                     dialog.dismiss();
                     checkInResultRes = checkInModel.getCheckInResultRes();
                     total = checkInResultRes.getTotal();
-                    // tv_check_value belongs to the dialog1 created by the most recent submit tap,
+                    // tv_check_value belongs to the checkInTotalDialog created by the most recent submit tap,
                     // and is filled in before that dialog is shown.
                     tv_check_value.setText(getResources().getString(R.string.my_total_checkIn) + " " + total);
-                    dialog1.show();
+                    checkInTotalDialog.show();
                 } else {
                     customUtil.callAlertMessage(checkInModel.getMessage(), MyComplainActivity.this);
                 }
@@ -895,12 +895,12 @@ public class MyComplainActivity extends AppCompatActivity implements View.OnClic
             } else if (mainData instanceof CheckWarrantyModel) {
                 checkWarrantyModel = (CheckWarrantyModel) mainData;
                 if (checkWarrantyModel.getIsSuccess().contains("true")) {
-                    checkWarrantyResultResList1 = checkWarrantyModel.getCheckWarrantyResultRes();
-                    if (checkWarrantyResultResList1 != null) {
+                    checkWarrantyResultResList = checkWarrantyModel.getCheckWarrantyResultRes();
+                    if (checkWarrantyResultResList != null) {
                         // When the loop ends, checkWarrantyResultResData holds the last record. An
                         // empty list leaves it unchanged but still opens the detail screen.
-                        for (int j = 0; j < checkWarrantyResultResList1.size(); j++) {
-                            checkWarrantyResultResData = checkWarrantyResultResList1.get(j);
+                        for (int j = 0; j < checkWarrantyResultResList.size(); j++) {
+                            checkWarrantyResultResData = checkWarrantyResultResList.get(j);
                         }
                        sendMobieData();
                     }
@@ -930,15 +930,15 @@ public class MyComplainActivity extends AppCompatActivity implements View.OnClic
             params.put("frame_no", edt_bb_shell_number.getText().toString());
             // Product details come from the stored lookup record, not from the form. The form
             // fields for product name and frame number only mirror it.
-            params.put("product_segment", checkWarrantyResultRes333.getProduct_segment());
-            params.put("product_brand", checkWarrantyResultRes333.getProduct_brand());
-            params.put("product_name", checkWarrantyResultRes333.getProduct_name());
-            params.put("product_size", checkWarrantyResultRes333.getProduct_size());
-            params.put("product_speed", checkWarrantyResultRes333.getProduct_speed());
-            params.put("product_mrp", checkWarrantyResultRes333.getProduct_mrp());
-            params.put("product_bdp", checkWarrantyResultRes333.getProduct_bdp());
-            params.put("skuNumber", checkWarrantyResultRes333.getSkuNumber());
-            params.put("product_color", checkWarrantyResultRes333.getProduct_color());
+            params.put("product_segment", pickedRecord.getProduct_segment());
+            params.put("product_brand", pickedRecord.getProduct_brand());
+            params.put("product_name", pickedRecord.getProduct_name());
+            params.put("product_size", pickedRecord.getProduct_size());
+            params.put("product_speed", pickedRecord.getProduct_speed());
+            params.put("product_mrp", pickedRecord.getProduct_mrp());
+            params.put("product_bdp", pickedRecord.getProduct_bdp());
+            params.put("skuNumber", pickedRecord.getSkuNumber());
+            params.put("product_color", pickedRecord.getProduct_color());
             params.put("comment", edt_comment.getText().toString());
             params.put("status", "1");
             // This is "1" or "0" depending on the last radio tapped. Validation rejects an empty
@@ -958,8 +958,8 @@ public class MyComplainActivity extends AppCompatActivity implements View.OnClic
             }
             NetworkCommunicator networkCall = new NetworkCommunicator(MyComplainActivity.this, complainResponse);
             networkCall.getLogComplaintApiCall(params);
-        }catch (Exception je){
-            je.printStackTrace();
+        }catch (Exception e){
+            e.printStackTrace();
         }catch (Throwable t){
             t.printStackTrace();
         }
@@ -974,11 +974,11 @@ public class MyComplainActivity extends AppCompatActivity implements View.OnClic
         params.put("dealerId", dealerId);
         params.put("name", tv_check_cust_name.getText().toString().trim());
         params.put("mobile", tv_check_mobile_nu.getText().toString().trim());
-        params.put("type", allKeyType);
+        params.put("type", visitorType);
         NetworkCommunicator networkCommunicator = new NetworkCommunicator(MyComplainActivity.this, complainResponse);
         networkCommunicator.getCheckInApiCall(params);
-       }catch (Exception je){
-        je.printStackTrace();
+       }catch (Exception e){
+        e.printStackTrace();
     }
     catch (Throwable t){
         t.printStackTrace();
@@ -988,13 +988,13 @@ public class MyComplainActivity extends AppCompatActivity implements View.OnClic
     private void hitViewWarrantyStatusApi(){
         try {
             Map<String, Object> params = new HashMap<>();
-            params.put("brand_id", checkWarrantyResultRes333.getProduct_brandId());
+            params.put("brand_id", pickedRecord.getProduct_brandId());
             SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd");
             Date date = null;
             try {
                 // The lookup record's creation date is treated as the sale date, just as the
                 // invoice date field is filled from it.
-                date = inputFormat.parse(checkWarrantyResultRes333.getCreated_at());
+                date = inputFormat.parse(pickedRecord.getCreated_at());
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -1013,7 +1013,7 @@ public class MyComplainActivity extends AppCompatActivity implements View.OnClic
     private void hitCheckWarrantyProductApi() {
         try {
             Map<String, Object> params = new HashMap<>();
-            if (checkbooValue) {
+            if (lookupByMobile) {
                 // Exactly one of the two keys carries the entered value. The other is sent as an
                 // empty string.
                 params.put("customer_mobile", edt_check_mobile.getText().toString());
@@ -1037,22 +1037,22 @@ public class MyComplainActivity extends AppCompatActivity implements View.OnClic
      */
     @Override
     public void onClickRecyclerViewItem(View v) {
-       object = v.getTag();
+       tappedImage = v.getTag();
         Intent intent = new Intent(MyComplainActivity.this,ShowImageActivity.class);
-        if (object instanceof String)
-            intent.putExtra("bitmapImage", AppConstant.BASE_URL_FILE + "customerImages/" +object);
+        if (tappedImage instanceof String)
+            intent.putExtra("bitmapImage", AppConstant.BASE_URL_FILE + "customerImages/" +tappedImage);
         else
-            intent.putExtra("bitmapImage", (Bitmap) object);
+            intent.putExtra("bitmapImage", (Bitmap) tappedImage);
         startActivity(intent);
 
     }
     @Override
     public void onClickRecyclerViewItem1(View view) {
-        object= view.getTag();
+        tappedImage= view.getTag();
         // remove() uses equals. A camera bitmap matches only itself. With duplicate server names,
         // the first match is removed. Removing any image shows the camera row again because the
         // count has dropped below four.
-        if(imgeList.remove(object)){
+        if(imgeList.remove(tappedImage)){
             addRemoveImageAdapter.notifyDataSetChanged();
             linearLayout.setVisibility(View.VISIBLE);
         }
@@ -1068,10 +1068,10 @@ public class MyComplainActivity extends AppCompatActivity implements View.OnClic
      */
     private boolean checkWithoutUnderWarrantyValidation() {
         boolean valid = false;
-        // The first check fails until a lookup has cleared isUnderWarranty. Until then, the submit
+        // The first check fails until a lookup has cleared isLookupPending. Until then, the submit
         // button only shows this alert.
         // The product details sent come from the sale picked after the lookup, so one must be picked.
-        if (isUnderWarranty || checkWarrantyResultRes333 == null){
+        if (isLookupPending || pickedRecord == null){
             customUtil.callAlertMessage(getResources().getString(R.string.my_warranty_product), MyComplainActivity.this);
         }else if (rb_active.isChecked() == false && rb_expire.isChecked() == false) {
             customUtil.callAlertMessage(getResources().getString(R.string.my_claim_warranty), MyComplainActivity.this);
@@ -1131,7 +1131,7 @@ public class MyComplainActivity extends AppCompatActivity implements View.OnClic
     /**
      * Tapping OK closes the dialog and also finishes the activity.
      */
-    private void callAlertMessage1(String message){
+    private void callAlertMessageAndFinish(String message){
         {
             final Dialog dialog = new Dialog(this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -59,7 +59,7 @@ public class MyComplainExpireActivity extends AppCompatActivity implements View.
     EditText edt_invoice_number, edt_invoice_date, edt_barcode_number, edt_bb_shall_number, edt_product_name;
     EditText edt_comment_text;
     TextView tv_complain_save_button;
-    Object object;
+    Object tappedImage;
     RecyclerView mRecyclerView;
     LinearLayout ll_camera;
     ImageView img_camera;
@@ -71,7 +71,7 @@ public class MyComplainExpireActivity extends AppCompatActivity implements View.
     CustomUtil customUtil;
     OldComplaintResponse oldComplaintResponse;
     ComplaintModelResponse complaintModelResponse;
-    String dateToValue;
+    String invoiceDate;
     public static final int REQUEST_IMAGE_CAPTURE = 1;
     MySharedPreference myShares;
     String regionId, stateId, cityId, dealerId;
@@ -90,7 +90,7 @@ public class MyComplainExpireActivity extends AppCompatActivity implements View.
         // color to apply; setStatusBarColor exists only from API 21.
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        if (android.os.Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             window.setStatusBarColor(ContextCompat.getColor(this, R.color.action_bar));
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -167,7 +167,7 @@ public class MyComplainExpireActivity extends AppCompatActivity implements View.
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.edt_invoice_date:
-                toDatePicker();
+                invoiceDatePicker();
                 break;
             // Each radio button clears the other by hand so exactly one stays checked.
             case R.id.rb_active:
@@ -225,8 +225,7 @@ public class MyComplainExpireActivity extends AppCompatActivity implements View.
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
                 String encodedImage = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
-                int number = imgCount +1;
-                params.put("image" + number, encodedImage);
+                params.put("image" + (imgCount + 1), encodedImage);
             }
             NetworkCommunicator networkCall = new NetworkCommunicator(this, oldComplaintResponse);
             networkCall.getLogComplaintApiCall(params);
@@ -309,10 +308,10 @@ public class MyComplainExpireActivity extends AppCompatActivity implements View.
 
     @Override
     public void onClickRecyclerViewItem1(View view) {
-        object = (Object) view.getTag();
+        tappedImage = view.getTag();
         // Only a successful removal refreshes the list and shows the camera row again, since the
         // list is now below 4.
-        if (imgeList.remove(object)) {
+        if (imgeList.remove(tappedImage)) {
             addRemoveImageAdapter.notifyDataSetChanged();
             ll_camera.setVisibility(View.VISIBLE);
         }
@@ -324,22 +323,21 @@ public class MyComplainExpireActivity extends AppCompatActivity implements View.
 
     @Override
     public void onClickRecyclerViewItem(View view) {
-        object = (Object) view.getTag();
+        tappedImage = view.getTag();
         Intent imgIntent;
         imgIntent = new Intent(MyComplainExpireActivity.this, ShowImageActivity.class);
         // A String tag is treated as a server file name and a Bitmap as a local capture; this list
         // only ever receives Bitmaps, from onActivityResult.
-        if (object instanceof String) {
-            imgIntent.putExtra("bitmapImage", AppConstant.BASE_URL_FILE + "customerImages/" + object);
+        if (tappedImage instanceof String) {
+            imgIntent.putExtra("bitmapImage", AppConstant.BASE_URL_FILE + "customerImages/" + tappedImage);
         } else {
-            Bitmap bitmapImage = (Bitmap) object;
-            imgIntent.putExtra("bitmapImage", bitmapImage);
+            imgIntent.putExtra("bitmapImage", (Bitmap) tappedImage);
         }
         startActivity(imgIntent);
     }
 
 
-    private void toDatePicker() {
+    private void invoiceDatePicker() {
         final Calendar c = Calendar.getInstance();
         int mYear = c.get(Calendar.YEAR); // current year
         int mMonth = c.get(Calendar.MONTH); // current month
@@ -361,8 +359,8 @@ public class MyComplainExpireActivity extends AppCompatActivity implements View.
                         if (dayOfMonth < 10) {
                             dayString = "0" + dayOfMonth;
                         }
-                        dateToValue = dayString + "-" + monthString + "-" + year;
-                        edt_invoice_date.setText(dateToValue);
+                        invoiceDate = dayString + "-" + monthString + "-" + year;
+                        edt_invoice_date.setText(invoiceDate);
                     }
                 }, mYear, mMonth, mDay);
         // Blocks future invoice dates; the dialog opens on today.
@@ -371,42 +369,42 @@ public class MyComplainExpireActivity extends AppCompatActivity implements View.
     }
 
     private boolean isCheckValidation() {
-        boolean returnBool = false;
+        boolean valid = false;
         // Checks run in order and only the first failing field is reported. Name, invoice date and
         // comment are trimmed. The other fields count raw characters, so spaces count toward the
         // 10-digit mobile rule. Email is not checked.
         if (edt_customer_name.getText().toString().trim().length() == 0) {
-            returnBool = false;
+            valid = false;
             customUtil.callAlertMessage("Please enter customer name", this);
         } else if (edt_mobile_number.length() == 0) {
-            returnBool = false;
+            valid = false;
             customUtil.callAlertMessage(getResources().getString(R.string.my_comp_mobile), this);
         } else if (edt_mobile_number.length() != 10) {
-            returnBool = false;
+            valid = false;
             customUtil.callAlertMessage(getResources().getString(R.string.my_mobile_number), this);
         } else if (edt_purchased_from.length() == 0) {
-            returnBool = false;
+            valid = false;
             customUtil.callAlertMessage(getResources().getString(R.string.my_purchase_from), this);
         } else if (edt_invoice_date.getText().toString().trim().length() == 0) {
-            returnBool = false;
+            valid = false;
             customUtil.callAlertMessage("Please enter invoice date", this);
         } else if (edt_product_name.length() == 0) {
-            returnBool = false;
+            valid = false;
             customUtil.callAlertMessage(getResources().getString(R.string.my_compl_prod_name), this);
         } else if (edt_comment_text.getText().toString().trim().length() == 0) {
-            returnBool = false;
+            valid = false;
             customUtil.callAlertMessage("Please enter comment", this);
         } else {
-            returnBool = true;
+            valid = true;
         }
-        return returnBool;
+        return valid;
     }
 
     /**
      * Not cancelable by back or an outside touch, so OK is the only exit, and it also closes the
      * activity.
      */
-    private void callAlertMessage1(String message) {
+    private void callAlertMessageAndFinish(String message) {
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_alert_messsage);

@@ -35,11 +35,11 @@ public class UnderWarrantyDetailActivity extends AppCompatActivity implements On
     TextView tv_cus_detail;
     UnderWarrnatyAdapter underWarrnatyAdapter;
     List<CheckWarrantyResultRes> listItem = new ArrayList<>();
-    List<CheckWarrantyResultRes> checkWarrantyResultRes = new ArrayList<>();
+    List<CheckWarrantyResultRes> checkWarrantyResultResList = new ArrayList<>();
     RecyclerView mRecyclerView;
     String mobile_no;
     Intent intent;
-    CheckWarrantyResultRes checkWarrantyResultRes11;
+    CheckWarrantyResultRes pickedRecord;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -49,7 +49,7 @@ public class UnderWarrantyDetailActivity extends AppCompatActivity implements On
         Window window = getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.setStatusBarColor(ContextCompat.getColor(this, R.color.action_bar));
         }
 
@@ -64,7 +64,7 @@ public class UnderWarrantyDetailActivity extends AppCompatActivity implements On
                 onBackPressed();
             }
         });
-        checkWarrantyResultRes11 = new CheckWarrantyResultRes();
+        pickedRecord = new CheckWarrantyResultRes();
         intent = getIntent();
         // Callers must pass the "BUNDLE" extra holding a serializable list under "viewAllValue".
         // The bundle is dereferenced without a check, so leaving it out throws. A missing
@@ -72,7 +72,7 @@ public class UnderWarrantyDetailActivity extends AppCompatActivity implements On
         if (intent != null) {
             mobile_no = intent.getStringExtra("mobile_no");
             Bundle bundle = intent.getBundleExtra("BUNDLE");
-            checkWarrantyResultRes = (List<CheckWarrantyResultRes>) bundle.getSerializable("viewAllValue");
+            checkWarrantyResultResList = (List<CheckWarrantyResultRes>) bundle.getSerializable("viewAllValue");
         }
         init();
     }
@@ -82,20 +82,20 @@ public class UnderWarrantyDetailActivity extends AppCompatActivity implements On
         tv_cus_detail.setText("Product(s) Related With " + mobile_no);
         CheckWarrantyModelRespone checkWarrantValue = new CheckWarrantyModelRespone();
 
-        for (int i = 0; i < checkWarrantyResultRes.size(); i++) {
-            checkWarrantValue.setDatePurchased(checkWarrantyResultRes.get(i).getDate());
-            checkWarrantValue.setCustomerName(checkWarrantyResultRes.get(i).getCustomer_name());
-            checkWarrantValue.setSegmentName(checkWarrantyResultRes.get(i).getProduct_segment());
-            checkWarrantValue.setBrandName(checkWarrantyResultRes.get(i).getProduct_brand());
-            checkWarrantValue.setProductName(checkWarrantyResultRes.get(i).getProduct_name());
-            checkWarrantValue.setColorName(checkWarrantyResultRes.get(i).getProduct_color());
-            checkWarrantValue.setSize(checkWarrantyResultRes.get(i).getProduct_size());
-            checkWarrantValue.setSpeed(checkWarrantyResultRes.get(i).getProduct_speed());
+        for (int i = 0; i < checkWarrantyResultResList.size(); i++) {
+            checkWarrantValue.setDatePurchased(checkWarrantyResultResList.get(i).getDate());
+            checkWarrantValue.setCustomerName(checkWarrantyResultResList.get(i).getCustomer_name());
+            checkWarrantValue.setSegmentName(checkWarrantyResultResList.get(i).getProduct_segment());
+            checkWarrantValue.setBrandName(checkWarrantyResultResList.get(i).getProduct_brand());
+            checkWarrantValue.setProductName(checkWarrantyResultResList.get(i).getProduct_name());
+            checkWarrantValue.setColorName(checkWarrantyResultResList.get(i).getProduct_color());
+            checkWarrantValue.setSize(checkWarrantyResultResList.get(i).getProduct_size());
+            checkWarrantValue.setSpeed(checkWarrantyResultResList.get(i).getProduct_speed());
         }
 
         // This activity is the click listener. Each row's view tag must be the
         // CheckWarrantyResultRes it shows, because onClickRecyclerViewItem casts it.
-        underWarrnatyAdapter = new UnderWarrnatyAdapter(this, checkWarrantyResultRes, this);
+        underWarrnatyAdapter = new UnderWarrnatyAdapter(this, checkWarrantyResultResList, this);
         mRecyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(linearLayoutManager);
@@ -109,12 +109,12 @@ public class UnderWarrantyDetailActivity extends AppCompatActivity implements On
      */
     @Override
     public void onClickRecyclerViewItem(View view) {
-        checkWarrantyResultRes11 = (CheckWarrantyResultRes) view.getTag();
+        pickedRecord = (CheckWarrantyResultRes) view.getTag();
         String key = "Key";
 
         SharedPreferences shref = getSharedPreferences("MYSHARE", MODE_PRIVATE);
         Gson gson = new Gson();
-        String json = gson.toJson(checkWarrantyResultRes11);
+        String json = gson.toJson(pickedRecord);
         SharedPreferences.Editor editor = shref.edit();
         editor.remove(key).commit();
         editor.putString(key, json);
