@@ -93,7 +93,7 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
     TextView edt_customer_aniver, edt_customer_birthday;
     TextView edt_non_cAniver, edt_non_cBirthday, tv_check, btn_hero_save, btn_non_hero_save;
     CustomUtil customUtil;
-    Dialog dialog, dialog1;
+    Dialog dialog, checkInTotalDialog;
     TextView check_in_submit, tv_check_value;
     EditText edt_non_manu;
     TextView tv_cus_detail;
@@ -110,7 +110,7 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
     AutoCompleteTextView spn_non_gender, spn_non_income_group;
     Button fab, btn_hero, btn_non_hero;
     SaleEntryModelResponse saleEntryModelResponse;
-    SaleEntryResultRes saleEntryResultResList;
+    SaleEntryResultRes saleEntryResultRes;
     //hero
     String regionId, stateId, cityId, dealerId, skuNumber;
 
@@ -170,7 +170,6 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
      * Holds the Bitmaps of the current form's photos, at most four.
      */
     List<Object> imgeList;
-    int i = 0;
 
 
     public static final int REQUEST_IMAGE_CAPTURE = 1;
@@ -182,9 +181,9 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
     String product_bdp;
 
     //hero Offline mode
-    String heroAge, heroEmailId, heroAnniverDate, heroBirthday, heroProductId, heroDate, heroCustMobileNubmer, heroCustomerName, heroWhoBuy, heroFrameNumber, encoded;
+    String heroAge, heroEmailId, heroAnniverDate, heroBirthday, offlineSoldFrom, heroDate, heroCustMobileNubmer, heroCustomerName, heroWhoBuy, heroFrameNumber, encoded;
     String SkuCodeNumber, price_sold, anni_date, birthDate;
-    String dateFormat;
+    String todayDate;
 
     //hero
     String genderName, incomeGroupType, non_manufacturer;
@@ -212,13 +211,13 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
      */
     int cameraChecKValue = 1;
     /**
-     * isNetwork stays true until the segment list has been requested once. isHeroProductSelected
-     * picks which form is validated, sent or saved. is_paytm_boolean records whether a payment
-     * mode was chosen. isCheckApi is false while uploads from local storage are in progress.
+     * isFirstRequestPending stays true until the segment list has been requested once. isHeroProductSelected
+     * picks which form is validated, sent or saved. isPaymentModeSelected records whether a payment
+     * mode was chosen. isFormSave is false while uploads from local storage are in progress.
      */
-    boolean isNetwork = true, isHeroProductSelected = true, is_paytm_boolean = false,isCheckApi=true;
+    boolean isFirstRequestPending = true, isHeroProductSelected = true, isPaymentModeSelected = false,isFormSave=true;
 
-    int allKeyType=0;
+    int visitorType=0;
     String item_desc;
 
     //check in value
@@ -240,7 +239,7 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
 // finally change the color
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // setStatusBarColor exists only from API 21, hence the version check.
             window.setStatusBarColor(ContextCompat.getColor(this, R.color.action_bar));
         }
@@ -272,11 +271,11 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
         salesEntryResponse = new SalesEntryResponse();
         customUtil = new CustomUtil();
 
-        // The segment list is requested only once per screen. isNetwork turns false as soon as the
+        // The segment list is requested only once per screen. isFirstRequestPending turns false as soon as the
         // request is made, and segItem is only ever added to, so a second load would list every
         // segment twice.
-        if (customUtil.isNetworkConnected(SalesEntryActivity.this) && isNetwork) {
-            isNetwork = false;
+        if (customUtil.isNetworkConnected(SalesEntryActivity.this) && isFirstRequestPending) {
+            isFirstRequestPending = false;
             hitSegmentApi();
         } else {
             customUtil.customNetwork(SalesEntryActivity.this);
@@ -390,7 +389,7 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
         genderNonProductClick();
         incomeGroupNonProductClick();
 
-        // Sets the date shown in both forms and the dateFormat field that hitSalesEntry converts
+        // Sets the date shown in both forms and the todayDate field that hitSalesEntry converts
         // for the request.
         setCurrentDateOn();
 
@@ -485,8 +484,7 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
     private void setCurrentDateOn() {
 
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
-        String currentDate = dateFormat.format(new Date());
-        this.dateFormat = currentDate;
+        todayDate = dateFormat.format(new Date());
         edt_non_hero_date.setText(dateFormat.format(new Date()));
         edt_hero_date.setText(dateFormat.format(new Date()));
 
@@ -556,7 +554,7 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
                 // the decoded bitmap is turned by the recorded angle. Any exception here skips the
                 // rotation and keeps the bitmap as decoded.
                 ExifInterface exif = new ExifInterface(photo.getPath());
-                orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+                orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 
                 int rotate = 0;
                 switch (orientation) {
@@ -628,10 +626,10 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
         genderList.add("Male");
         genderList.add("Female");
 
-        final ArrayAdapter<String> arrayAdapter1 = new ArrayAdapter<String>(this,
+        final ArrayAdapter<String> arrayAdapterGender = new ArrayAdapter<String>(this,
                 android.R.layout.select_dialog_item, genderList);
         spn_gender.setThreshold(1);//will start working from first character
-        spn_gender.setAdapter(arrayAdapter1);
+        spn_gender.setAdapter(arrayAdapterGender);
         // Touching the field opens the full list without typing. Returning false lets the normal
         // touch handling, such as focus and cursor placement, still run.
         spn_gender.setOnTouchListener(new View.OnTouchListener() {
@@ -1233,11 +1231,11 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
                 if(anni_date.length()==0) {
                     params.put("anniversary_date", "");
                 }else{
-                    SimpleDateFormat currentDate = new SimpleDateFormat("dd-MM-yyyy");
-                    Date dateOne = currentDate.parse(anni_date);
-                    SimpleDateFormat currentDate1 = new SimpleDateFormat("yyyy-MM-dd");
-                    String newDate = currentDate1.format(dateOne);
-                    params.put("anniversary_date", newDate);
+                    SimpleDateFormat displayFormat = new SimpleDateFormat("dd-MM-yyyy");
+                    Date anniversary = displayFormat.parse(anni_date);
+                    SimpleDateFormat serverFormat = new SimpleDateFormat("yyyy-MM-dd");
+                    String serverDate = serverFormat.format(anniversary);
+                    params.put("anniversary_date", serverDate);
                 }
                    birthDate = (edt_customer_birthday.getText().toString());
 
@@ -1246,11 +1244,11 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
                 if(birthDate.length()==0){
                     params.put("birthday","");
                 }else{
-                    SimpleDateFormat currentDate1 = new SimpleDateFormat("dd-MM-yyyy");
-                    Date dateOne = currentDate1.parse(birthDate);
-                    SimpleDateFormat currentDate11 = new SimpleDateFormat("yyyy-MM-dd");
-                    String newDate1 = currentDate11.format(dateOne);
-                    params.put("birthday", newDate1);
+                    SimpleDateFormat displayFormat = new SimpleDateFormat("dd-MM-yyyy");
+                    Date birthday = displayFormat.parse(birthDate);
+                    SimpleDateFormat serverFormat = new SimpleDateFormat("yyyy-MM-dd");
+                    String serverDate = serverFormat.format(birthday);
+                    params.put("birthday", serverDate);
                 }
 
 
@@ -1276,20 +1274,20 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
                 // catch at the end of this method and no request is sent.
                 params.put("product_sold_price", gstCalculatePriceSold(edt_price_sold.getText().toString()));
                 params.put("status", "1");
-                SimpleDateFormat currentDate2 = new SimpleDateFormat("dd-MM-yyyy");
-                // dateFormat is the dd-MM-yyyy string set once by setCurrentDateOn when the screen
+                SimpleDateFormat displayFormat = new SimpleDateFormat("dd-MM-yyyy");
+                // todayDate is the dd-MM-yyyy string set once by setCurrentDateOn when the screen
                 // opens. It is converted to yyyy-MM-dd here, so the sale date is the day the
                 // activity was created.
-                Date dateOne2 = currentDate2.parse(dateFormat);
-                SimpleDateFormat currentDate21 = new SimpleDateFormat("yyyy-MM-dd");
-                String newDate2 = currentDate21.format(dateOne2);
+                Date saleDay = displayFormat.parse(todayDate);
+                SimpleDateFormat serverFormat = new SimpleDateFormat("yyyy-MM-dd");
+                String serverDate = serverFormat.format(saleDay);
                 Calendar c = Calendar.getInstance();
-                SimpleDateFormat dateformat1 = new SimpleDateFormat("HH:mm:ss");
-                String datetime = dateformat1.format(c.getTime());
+                SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
+                String time = timeFormat.format(c.getTime());
 
 
-                params.put("date", newDate2);
-                params.put("time", datetime);
+                params.put("date", serverDate);
+                params.put("time", time);
 
                 //selection Image Camera..
                 for (int m = 0; m < imgeList.size(); m++) {
@@ -1298,8 +1296,8 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
                     imageBitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
                     byte[] byteArray = byteArrayOutputStream.toByteArray();
                     String encoded = Base64.encodeToString(byteArray, Base64.DEFAULT);
-                    int mm = m + 1;
-                    params.put("image" + mm, encoded);
+                    int imageNumber = m + 1;
+                    params.put("image" + imageNumber, encoded);
 
                 }
                 NetworkCommunicator networkCommunicator = new NetworkCommunicator(SalesEntryActivity.this, salesEntryResponse);
@@ -1372,18 +1370,18 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
                 }
                 params.put("status", "1");
 
-                SimpleDateFormat currentDate = new SimpleDateFormat("dd-MM-yyyy");
-                Date dateOne = currentDate.parse(dateFormat);
-                SimpleDateFormat currentDate1 = new SimpleDateFormat("yyyy-MM-dd");
-                String newDate = currentDate1.format(dateOne);
-                Log.e("@dateOne", newDate);
+                SimpleDateFormat displayFormat = new SimpleDateFormat("dd-MM-yyyy");
+                Date saleDay = displayFormat.parse(todayDate);
+                SimpleDateFormat serverFormat = new SimpleDateFormat("yyyy-MM-dd");
+                String serverDate = serverFormat.format(saleDay);
+                Log.e("@dateOne", serverDate);
                 Calendar c = Calendar.getInstance();
-                SimpleDateFormat dateformat1 = new SimpleDateFormat("HH:mm:ss");
-                String datetime = dateformat1.format(c.getTime());
-                Log.e("@dateOne", datetime);
+                SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
+                String time = timeFormat.format(c.getTime());
+                Log.e("@dateOne", time);
 
-                params.put("date", newDate);
-                params.put("time", datetime);
+                params.put("date", serverDate);
+                params.put("time", time);
 
                 for (int m = 0; m < imgeList.size(); m++) {
                     Bitmap imageBitmap = (Bitmap) imgeList.get(m);
@@ -1391,18 +1389,18 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
                     imageBitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
                     byte[] byteArray = byteArrayOutputStream.toByteArray();
                     String encoded = Base64.encodeToString(byteArray, Base64.DEFAULT);
-                    int mm = m + 1;
-                    params.put("image" + mm, encoded);
+                    int imageNumber = m + 1;
+                    params.put("image" + imageNumber, encoded);
                     Log.e("image", encoded);
 
                 }
                 NetworkCommunicator networkCommunicator = new NetworkCommunicator(SalesEntryActivity.this, salesEntryResponse);
                 networkCommunicator.getSalesEntryApiCall(params);
             }
-        } catch (Exception je) {
-            je.printStackTrace();
-        } catch (Throwable e) {
+        } catch (Exception e) {
             e.printStackTrace();
+        } catch (Throwable t) {
+            t.printStackTrace();
         }
 
     }
@@ -1411,7 +1409,7 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
      * Sends every locally saved sale as its own sale-entry request, using values stored at save
      * time. The price is already GST-adjusted and sold_from comes from the stored row. The region,
      * state, city and dealer ids come from the current preferences. Each successful response
-     * deletes its local row by mobile number, because the fab click sets isCheckApi to false
+     * deletes its local row by mobile number, because the fab click sets isFormSave to false
      * first.
      */
     private void saleEntryFromLocal() {
@@ -1432,29 +1430,29 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
 
 
             String currentDate = salesReportLocalValue.getSaleDate();
-            SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd");
+            SimpleDateFormat serverFormat = new SimpleDateFormat("yyyy-MM-dd");
             Date newDate = null;
             String newDateLocal = null;
             try {
                 // DateFormat.parse(String) reads from the start and ignores trailing text, so a
                 // stored value with a date and a time still parses here as just the date. If
-                // parsing fails, newDate stays null and format1.format then throws.
-                newDate = format1.parse(currentDate);
+                // parsing fails, newDate stays null and serverFormat.format then throws.
+                newDate = serverFormat.parse(currentDate);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            newDateLocal = format1.format(newDate);
+            newDateLocal = serverFormat.format(newDate);
             Log.e("@dateOne", newDateLocal);
 
 
-            String datetimeLocal = null;
+            String timeLocal = null;
             try {
                 // The time sent with an offline entry is taken from the same stored text, so it is
                 // the time the entry was saved, not the time of the upload.
-                DateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                Date d = f.parse(currentDate);
-                DateFormat time = new SimpleDateFormat("HH:mm:ss");
-                datetimeLocal = time.format(d);
+                DateFormat storedFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                Date storedDate = storedFormat.parse(currentDate);
+                DateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
+                timeLocal = timeFormat.format(storedDate);
 
             } catch (ParseException e1) {
                 e1.printStackTrace();
@@ -1463,7 +1461,7 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
 
 
             params.put("date", newDateLocal);
-            params.put("time", datetimeLocal);
+            params.put("time", timeLocal);
 
             params.put("paymentMode", salesReportLocalValue.getSalePaymentMode());
             params.put("customer_name", salesReportLocalValue.getSalesCustomerName());
@@ -1527,15 +1525,15 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
             params.put("dealerId", dealerId);
             params.put("name", tv_check_cust_name.getText().toString().trim());
             params.put("mobile", tv_check_mobile_nu.getText().toString().trim());
-            params.put("type", allKeyType);
+            params.put("type", visitorType);
 
             NetworkCommunicator networkCommunicator = new NetworkCommunicator(SalesEntryActivity.this, salesEntryResponse);
             networkCommunicator.getCheckInApiCall(params);
 
-        } catch (Exception je) {
-            je.printStackTrace();
-        } catch (Throwable e) {
+        } catch (Exception e) {
             e.printStackTrace();
+        } catch (Throwable t) {
+            t.printStackTrace();
         }
     }
 
@@ -1553,13 +1551,13 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
                 hero_ll.setVisibility(View.VISIBLE);
                 non_hero_ll.setVisibility(View.GONE);
 
-                Drawable drawable01 = getResources().getDrawable(R.drawable.button_border);
-                if (Build.VERSION.SDK_INT >= 16) {
-                    btn_hero.setBackground(drawable01);
+                Drawable heroBorder = getResources().getDrawable(R.drawable.button_border);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+                    btn_hero.setBackground(heroBorder);
                 }
-                Drawable drawable02 = getResources().getDrawable(R.drawable.button_border1);
-                if (Build.VERSION.SDK_INT >= 16) {
-                    btn_non_hero.setBackground(drawable02);
+                Drawable nonHeroBorder = getResources().getDrawable(R.drawable.button_border1);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+                    btn_non_hero.setBackground(nonHeroBorder);
                     btn_non_hero.setBackgroundColor(Color.parseColor("#001C49"));
                 }
                 imgeList.clear();
@@ -1576,9 +1574,9 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
                 non_hero_ll.setVisibility(View.VISIBLE);
                 hero_ll.setVisibility(View.GONE);
 
-                Drawable drawable03 = getResources().getDrawable(R.drawable.button_border1);
-                if (Build.VERSION.SDK_INT >= 16) {
-                    btn_non_hero.setBackground(drawable03);
+                Drawable nonHeroActiveBorder = getResources().getDrawable(R.drawable.button_border1);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+                    btn_non_hero.setBackground(nonHeroActiveBorder);
                 }
                 btn_hero.setBackgroundColor(Color.parseColor("#ce1f25"));
                 imgeList.clear();
@@ -1595,14 +1593,14 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
             case R.id.btn_hero_save:
                 isHeroProductSelected = true;
 
-                // is_paytm_boolean becomes true when any of the three payment radios is tapped.
+                // isPaymentModeSelected becomes true when any of the three payment radios is tapped.
                 // Without that, the hero save stops here before validation.
-                if (!is_paytm_boolean) {
+                if (!isPaymentModeSelected) {
                     customUtil.callAlertMessage("Please select Payment Mode", SalesEntryActivity.this);
                 } else {
                     if (chechValidation()) {
                         if (customUtil.isNetworkConnected(SalesEntryActivity.this)) {
-                            isCheckApi=true;
+                            isFormSave=true;
                             hitSalesEntry();
                         } else {
                             offline_or_internerCheck();
@@ -1613,14 +1611,14 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
                 break;
 
 
-            // The non-hero save skips the payment check. Like the hero save, it sets isCheckApi,
+            // The non-hero save skips the payment check. Like the hero save, it sets isFormSave,
             // so its reply deletes no stored row.
             case R.id.btn_non_hero_save:
 
                 isHeroProductSelected = false;
                 if (chechValidation()) {
                     if (customUtil.isNetworkConnected(SalesEntryActivity.this)) {
-                        isCheckApi=true;
+                        isFormSave=true;
                         hitSalesEntry();
                     } else {
                         offline_or_internerCheck();
@@ -1632,11 +1630,11 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
 
                 // A tap on the segment field retries the segment request only while it has not
                 // been made yet. The no-network message is shown only in that same case.
-                if (customUtil.isNetworkConnected(SalesEntryActivity.this) && isNetwork) {
-                    isNetwork = false;
+                if (customUtil.isNetworkConnected(SalesEntryActivity.this) && isFirstRequestPending) {
+                    isFirstRequestPending = false;
                     hitSegmentApi();
                 } else {
-                    if (isNetwork)
+                    if (isFirstRequestPending)
                         customUtil.customNetwork(SalesEntryActivity.this);
                 }
                 break;
@@ -1665,7 +1663,7 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
                 rd_bajaj.setChecked(true);
                 rd_paytm.setChecked(false);
                 rd_cash_card.setChecked(false);
-                is_paytm_boolean = true;
+                isPaymentModeSelected = true;
                 break;
 
             case R.id.rd_paytm:
@@ -1673,44 +1671,44 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
                 rd_paytm.setChecked(true);
                 rd_bajaj.setChecked(false);
                 rd_cash_card.setChecked(false);
-                is_paytm_boolean = true;
+                isPaymentModeSelected = true;
                 break;
             case R.id.rd_cash_card:
                 paymentSelected = "3";
                 rd_cash_card.setChecked(true);
                 rd_paytm.setChecked(false);
                 rd_bajaj.setChecked(false);
-                is_paytm_boolean = true;
+                isPaymentModeSelected = true;
                 break;
 
             // These radios live in the check-in dialog but send their clicks to this activity's
-            // onClick. allKeyType is the value sent as type.
+            // onClick. visitorType is the value sent as type.
             case R.id.rd_male:
-                allKeyType = 1;
+                visitorType = 1;
                 rd_male.setChecked(true);
                 rd_female.setChecked(false);
                 rd_family.setChecked(false);
                 isCheckIn = true;
                 break;
             case R.id.rd_female:
-                allKeyType = 2;
+                visitorType = 2;
                 rd_female.setChecked(true);
                 rd_male.setChecked(false);
                 rd_family.setChecked(false);
                 isCheckIn = true;
                 break;
             case R.id.rd_family:
-                allKeyType = 3;
+                visitorType = 3;
                 rd_family.setChecked(true);
                 rd_female.setChecked(false);
                 rd_male.setChecked(false);
                 isCheckIn = true;
                 break;
 
-            // Uploads every locally saved sale. isCheckApi is cleared first so each successful
+            // Uploads every locally saved sale. isFormSave is cleared first so each successful
             // reply deletes its local row.
             case R.id.fab:
-                isCheckApi=false;
+                isFormSave=false;
                 saleEntryFromLocal();
                 break;
 
@@ -1748,24 +1746,24 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
 
     }
 
-    Object object;
+    Object tappedImage;
 
     @Override
     public void onClickRecyclerViewItem(View view) {
         // Each thumbnail's view tag holds its Bitmap, which is passed to ShowImageActivity as a
         // Parcelable extra.
-        object = view.getTag();
+        tappedImage = view.getTag();
         Intent intent = new Intent(SalesEntryActivity.this, ShowImageActivity.class);
-        intent.putExtra("bitmapImage", (Bitmap) object);
+        intent.putExtra("bitmapImage", (Bitmap) tappedImage);
         startActivity(intent);
     }
 
     @Override
     public void onClickRecyclerViewItem1(View view) {
-        object = view.getTag();
+        tappedImage = view.getTag();
         // The bitmap is removed by equality with the tag object. After a removal fewer than four
         // photos remain, so both camera views are shown again.
-        if (imgeList.remove(object)) {
+        if (imgeList.remove(tappedImage)) {
             addRemoveImageAdapter.notifyDataSetChanged();
             herolinearLayout.setVisibility(View.VISIBLE);
             nonherolinearLayout.setVisibility(View.VISIBLE);
@@ -1928,18 +1926,18 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
                 // The next dialog starts with no visitor type chosen.
                 isCheckIn = false;
 
-                dialog1 = new Dialog(SalesEntryActivity.this);
-                dialog1.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-                dialog1.setContentView(R.layout.layout_custom_pop_show);
-                tv_check_value = (TextView) dialog1.findViewById(R.id.tv_check_value);
+                checkInTotalDialog = new Dialog(SalesEntryActivity.this);
+                checkInTotalDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+                checkInTotalDialog.setContentView(R.layout.layout_custom_pop_show);
+                tv_check_value = (TextView) checkInTotalDialog.findViewById(R.id.tv_check_value);
 
 
-                // The cancel icon also builds dialog1 and schedules its dismissal, but never shows
+                // The cancel icon also builds checkInTotalDialog and schedules its dismissal, but never shows
                 // it.
                 check_in_submit.postDelayed(new Runnable() {
                     public void run() {
                         tv_check_value.setVisibility(View.INVISIBLE);
-                        dialog1.dismiss();
+                        checkInTotalDialog.dismiss();
                     }
                 }, 3000);
                 getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
@@ -1950,17 +1948,17 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onClick(View v) {
 
-                // dialog1 is built before the request so the response handler can fill
+                // checkInTotalDialog is built before the request so the response handler can fill
                 // tv_check_value and show it. The postDelayed runnable hides it again after 3000
                 // ms.
-                dialog1 = new Dialog(SalesEntryActivity.this);
-                dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                dialog1.setContentView(R.layout.layout_custom_pop_show);
-                tv_check_value = (TextView) dialog1.findViewById(R.id.tv_check_value);
+                checkInTotalDialog = new Dialog(SalesEntryActivity.this);
+                checkInTotalDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                checkInTotalDialog.setContentView(R.layout.layout_custom_pop_show);
+                tv_check_value = (TextView) checkInTotalDialog.findViewById(R.id.tv_check_value);
                 check_in_submit.postDelayed(new Runnable() {
                     public void run() {
                         tv_check_value.setVisibility(View.INVISIBLE);
-                        dialog1.dismiss();
+                        checkInTotalDialog.dismiss();
 
                     }
                 }, 3000);
@@ -1974,11 +1972,11 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
                     customUtil.callAlertMessage(getResources().getString(R.string.my_check_in), SalesEntryActivity.this);
                 } else {
                     if (tv_check_mobile_nu.getText().toString().trim().length() > 0) {
-                        String valiChec = tv_check_mobile_nu.getText().toString().trim();
+                        String checkInMobile = tv_check_mobile_nu.getText().toString().trim();
                         // The mobile number is optional for a check-in. If one is typed it must be
                         // 13 characters: the "+91" the watcher adds plus ten digits. An empty
                         // field goes straight to the API.
-                        if (valiChec.length() != 13) {
+                        if (checkInMobile.length() != 13) {
                             customUtil.callAlertMessage(getResources().getString(R.string.my_mobile_number), SalesEntryActivity.this);
                         } else {
                             hitCheckInApi();
@@ -2008,15 +2006,14 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
 
             // "1" marks a hero sale and "2" a non-hero sale. saleEntryFromLocal sends this value
             // back as sold_from.
-            heroProductId = "1";
+            offlineSoldFrom = "1";
 
             Date d = new Date();
 
             // The timestamp stored here is later parsed by saleEntryFromLocal, which reads the
             // date from the start of the text and the time after it.
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss");
-            String date = format.format(d);
-            heroDate = date;
+            heroDate = format.format(d);
 
 
             heroCustMobileNubmer = edt_cMobileNumber.getText().toString();
@@ -2036,7 +2033,7 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
             price_sold = gstCalculatePriceSold(edt_price_sold.getText().toString());
 
 
-            reportModel.setHeroProduct(heroProductId);
+            reportModel.setHeroProduct(offlineSoldFrom);
             reportModel.setSalePaymentMode(paymentSelected);
             reportModel.setSaleDate(heroDate);
             reportModel.setSaleMobileNumber(heroCustMobileNubmer);
@@ -2088,19 +2085,19 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
                 imageBitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
                 byte[] byteArray = byteArrayOutputStream.toByteArray();
                 String encoded = Base64.encodeToString(byteArray, Base64.DEFAULT);
-                int mm = m + 1;
+                int imageNumber = m + 1;
 
-                if (mm == 1) {
+                if (imageNumber == 1) {
                     reportModel.setHeroImage1(encoded);
                 }
-                if (mm == 2) {
+                if (imageNumber == 2) {
                     reportModel.setHeroImage2(encoded);
 
                 }
-                if (mm == 3) {
+                if (imageNumber == 3) {
                     reportModel.setHeroImage3(encoded);
                 }
-                if (mm == 4) {
+                if (imageNumber == 4) {
                     reportModel.setHeroImage4(encoded);
                 }
             }
@@ -2140,7 +2137,7 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
             }
 
 
-            reportModel.setHeroProduct(heroProductId);
+            reportModel.setHeroProduct(offlineSoldFrom);
             reportModel.setSalePaymentMode(paymentSelected);
             reportModel.setSaleDate(heroDate);
             reportModel.setSaleMobileNumber(heroCustMobileNubmer);
@@ -2183,13 +2180,12 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
         } else {
             // Non-hero rows keep all product ids, SKU, item description and frame number empty,
             // and store the product details as the typed text.
-            heroProductId = "2";
+            offlineSoldFrom = "2";
             reportModel.setSalePaymentMode("");
             Date d = new Date();
 
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss");
-            String date = format.format(d);
-            non_date = date;
+            non_date = format.format(d);
             non_custMobile = edt_non_cMobileName.getText().toString().trim();
             non_custName = edt_non_cName.getText().toString().trim();
             non_heroAge = edt_non_cAge.getText().toString();
@@ -2216,7 +2212,7 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
             reportModel.setSaleProductBDP("");
 
 
-            reportModel.setHeroProduct(heroProductId);
+            reportModel.setHeroProduct(offlineSoldFrom);
             reportModel.setSalePaymentMode("");
             reportModel.setSaleDate(non_date);
             reportModel.setSaleMobileNumber(non_custMobile);
@@ -2267,19 +2263,19 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
                 imageBitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
                 byte[] byteArray = byteArrayOutputStream.toByteArray();
                 String encoded = Base64.encodeToString(byteArray, Base64.DEFAULT);
-                int mm = m + 1;
+                int imageNumber = m + 1;
 
-                if (mm == 1) {
+                if (imageNumber == 1) {
                     reportModel.setHeroImage1(encoded);
                 }
-                if (mm == 2) {
+                if (imageNumber == 2) {
                     reportModel.setHeroImage2(encoded);
 
                 }
-                if (mm == 3) {
+                if (imageNumber == 3) {
                     reportModel.setHeroImage3(encoded);
                 }
-                if (mm == 4) {
+                if (imageNumber == 4) {
                     reportModel.setHeroImage4(encoded);
                 }
             }
@@ -2811,14 +2807,14 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
                 if (saleEntryModelResponse.getIsSuccess().contains("true")) {
                     // The payment choice is reset after a successful submit, so the next hero save
                     // asks for a payment mode again.
-                    is_paytm_boolean = false;
-                    saleEntryResultResList = saleEntryModelResponse.getSaleEntryResultRes();
-                    String mobileData = saleEntryResultResList.getCustomer_mobile();
+                    isPaymentModeSelected = false;
+                    saleEntryResultRes = saleEntryModelResponse.getSaleEntryResultRes();
+                    String mobileData = saleEntryResultRes.getCustomer_mobile();
 
-                    // isCheckApi is false only when the upload came from the fab, meaning from
+                    // isFormSave is false only when the upload came from the fab, meaning from
                     // local storage. In that case the stored row with the returned mobile number
                     // is deleted so it is not uploaded again.
-                    if (!isCheckApi) {
+                    if (!isFormSave) {
                         deleteSalesEntry(mobileData);
                     }
 
@@ -2900,7 +2896,7 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
 
 
                     // The confirmation includes the entry id returned by the server.
-                    customUtil.callAlertMessage(getResources().getString(R.string.sale_entry_submit) + " " + saleEntryResultResList.getId(), SalesEntryActivity.this);
+                    customUtil.callAlertMessage(getResources().getString(R.string.sale_entry_submit) + " " + saleEntryResultRes.getId(), SalesEntryActivity.this);
                 } else {
                     customUtil.callAlertMessage(saleEntryModelResponse.getMessage(), SalesEntryActivity.this);
                 }
@@ -2908,7 +2904,7 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
 
 
             } else if (object instanceof CheckInModel) {
-                // The check-in reply uses dialog1 and tv_check_value. Both are created in the
+                // The check-in reply uses checkInTotalDialog and tv_check_value. Both are created in the
                 // submit click handler before the request is sent, so they exist by the time this
                 // runs.
                 checkInModel = (CheckInModel) object;
@@ -2917,10 +2913,10 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
                     dialog.dismiss();
                     checkInResultRes = checkInModel.getCheckInResultRes();
                     total = checkInResultRes.getTotal();
-                    // The total check-in count from the server is shown in dialog1. That dialog is
+                    // The total check-in count from the server is shown in checkInTotalDialog. That dialog is
                     // dismissed three seconds after the submit tap by the postDelayed runnable.
                     tv_check_value.setText(getResources().getString(R.string.my_total_checkIn) + " " + total);
-                    dialog1.show();
+                    checkInTotalDialog.show();
                 } else {
                     customUtil.callAlertMessage(checkInModel.getMessage(), SalesEntryActivity.this);
                 }
@@ -2938,11 +2934,9 @@ public class SalesEntryActivity extends AppCompatActivity implements View.OnClic
         // price field.
         Float salePrice = Float.valueOf(mPriceSol);
         Float calculatePrice = salePrice * 100;
-        Float actualPrice;
-        actualPrice = calculatePrice / 112;
-        String gstActual = String.valueOf(actualPrice);
+        Float actualPrice = calculatePrice / 112;
 
-        return gstActual;
+        return String.valueOf(actualPrice);
 
     }
 
