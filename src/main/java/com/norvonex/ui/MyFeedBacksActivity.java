@@ -70,17 +70,17 @@ public class MyFeedBacksActivity extends AppCompatActivity implements View.OnCli
     EditText edt_actual_purchase, edt_comment, edt_product_feedback_user, edt_product_feedback_mobile,
             edt_service_feedback_mobile, edt_service_feedback_user;
     List<String> proBrandList = new ArrayList<>();
-    FeedbackProductResultRes feedbackProductResultResList = new FeedbackProductResultRes();
+    FeedbackProductResultRes feedbackProductResultRes = new FeedbackProductResultRes();
     List<FeedbackBrandResultRes> feedbackBrandResultResList = new ArrayList<>();
     List<ServiceFeedSubmitResultRes> serviceFeedSubmitResultResList = new ArrayList<>();
-    Dialog dialog, serviceFeedProduct, dialog1;
+    Dialog dialog, serviceFeedDialog, checkInTotalDialog;
     ImageView img_cancel;
     AutoCompleteTextView spn_brand;
     TextView tv_serviceFeedback_one, tv_check;
     RatingBar ratingBar_one;
     List<String> serviceFeedbackList = new ArrayList<>();
     /**
-     * Reused by getRatingBar for each question row in turn, so it only holds the last row's
+     * Reused by submitServiceRatings for each question row in turn, so it only holds the last row's
      * rating.
      */
     Float ratingBarValue = new Float(0);
@@ -90,14 +90,14 @@ public class MyFeedBacksActivity extends AppCompatActivity implements View.OnCli
     FeedbackApiResponse feedbackApiResponse;
 
     CheckInModel checkInModel;
-    CheckInResultRes checkInResultResList;
+    CheckInResultRes checkInResultRes;
     TextView tv_dy_value, tv_check_value, check_in_submit;
     EditText tv_check_cust_name, tv_check_mobile_nu;
     View rowView;
     LayoutInflater inflater;
     RadioButton rd_female, rd_male, rd_family;
     String regionId, stateId, cityId, dealerId;
-    boolean isNetwork = true;
+    boolean isFirstRequestPending = true;
     String total;
     GetServiceFeedbackModel getServiceFeedbackModel;
     String serviceFeedbackId, serviceFeedbackQuestion, brandId, segmentId, proBrandName;
@@ -111,10 +111,10 @@ public class MyFeedBacksActivity extends AppCompatActivity implements View.OnCli
     boolean isCheckIn = false;
     /**
      * The three checkbox values are 0 or 1 and are sent as "color", "height" and "design".
-     * allKeyType stays 0 until a radio button is picked, then holds 1 for male, 2 for female or 3
+     * visitorType stays 0 until a radio button is picked, then holds 1 for male, 2 for female or 3
      * for family.
      */
-    int checkBoxColorValue = 0, checkBoxHeightValue = 0, checkBoxDesignValue = 0, allKeyType = 0;
+    int checkBoxColorValue = 0, checkBoxHeightValue = 0, checkBoxDesignValue = 0, visitorType = 0;
 
 
     @Override
@@ -144,7 +144,7 @@ public class MyFeedBacksActivity extends AppCompatActivity implements View.OnCli
             }
         });
         feedbackApiResponse = new FeedbackApiResponse();
-        checkInResultResList = new CheckInResultRes();
+        checkInResultRes = new CheckInResultRes();
         getServiceFeedBackResultResList = new ArrayList<>();
         myShares = new MySharedPreference(this);
         customUtil = new CustomUtil();
@@ -158,8 +158,8 @@ public class MyFeedBacksActivity extends AppCompatActivity implements View.OnCli
         // Both initial fetches run only when a connection is present. Without one, the brand
         // dropdown gets no adapter and the service list stays empty, so the service submit shows
         // the no_rating alert.
-        if (customUtil.isNetworkConnected(MyFeedBacksActivity.this) && isNetwork) {
-            isNetwork = false;
+        if (customUtil.isNetworkConnected(MyFeedBacksActivity.this) && isFirstRequestPending) {
+            isFirstRequestPending = false;
             // The two requests are started together and may answer in either order. Each answer is
             // handled on its own type in FeedbackApiResponse.
             getServiceFeedbackApi();
@@ -284,20 +284,20 @@ public class MyFeedBacksActivity extends AppCompatActivity implements View.OnCli
         img_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // dialog1 built here is never shown. Only the check-in success reply shows a
-                // dialog1.
+                // checkInTotalDialog built here is never shown. Only the check-in success reply shows a
+                // checkInTotalDialog.
                 dialog.dismiss();
                 // The next dialog starts with no visitor type chosen.
                 isCheckIn = false;
-                dialog1 = new Dialog(MyFeedBacksActivity.this);
-                dialog1.setContentView(R.layout.layout_custom_pop_show);
-                tv_check_value = (TextView) dialog1.findViewById(R.id.tv_check_value);
-                // The dismiss is timed 3000 ms from this tap, not from when dialog1 is shown.
+                checkInTotalDialog = new Dialog(MyFeedBacksActivity.this);
+                checkInTotalDialog.setContentView(R.layout.layout_custom_pop_show);
+                tv_check_value = (TextView) checkInTotalDialog.findViewById(R.id.tv_check_value);
+                // The dismiss is timed 3000 ms from this tap, not from when checkInTotalDialog is shown.
                 check_in_submit.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         tv_check_value.setVisibility(View.INVISIBLE);
-                        dialog1.dismiss();
+                        checkInTotalDialog.dismiss();
 
                     }
                 }, 3000);
@@ -309,16 +309,16 @@ public class MyFeedBacksActivity extends AppCompatActivity implements View.OnCli
             @Override
             public void onClick(View v) {
                 // A fresh result popup is built on every tap. The success reply fills
-                // tv_check_value and shows whichever dialog1 was built last.
-                dialog1 = new Dialog(MyFeedBacksActivity.this);
-                dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                dialog1.setContentView(R.layout.layout_custom_pop_show);
-                tv_check_value = (TextView) dialog1.findViewById(R.id.tv_check_value);
+                // tv_check_value and shows whichever checkInTotalDialog was built last.
+                checkInTotalDialog = new Dialog(MyFeedBacksActivity.this);
+                checkInTotalDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                checkInTotalDialog.setContentView(R.layout.layout_custom_pop_show);
+                tv_check_value = (TextView) checkInTotalDialog.findViewById(R.id.tv_check_value);
                 check_in_submit.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         tv_check_value.setVisibility(View.INVISIBLE);
-                        dialog1.dismiss();
+                        checkInTotalDialog.dismiss();
 
                     }
                 }, 3000);
@@ -331,8 +331,8 @@ public class MyFeedBacksActivity extends AppCompatActivity implements View.OnCli
                     // empty "mobile". If present, it must be 13 characters: "+91" plus 10 digits
                     // is 3 + 10 = 13.
                     if (tv_check_mobile_nu.getText().toString().trim().length() > 0) {
-                        String valiChec = tv_check_mobile_nu.getText().toString().trim();
-                        if (valiChec.length() != 13) {
+                        String checkInMobile = tv_check_mobile_nu.getText().toString().trim();
+                        if (checkInMobile.length() != 13) {
 
                             customUtil.callAlertMessage(getResources().getString(R.string.my_mobile_number), MyFeedBacksActivity.this);
                         } else {
@@ -354,9 +354,9 @@ public class MyFeedBacksActivity extends AppCompatActivity implements View.OnCli
                 product_feedback_ll.setVisibility(View.VISIBLE);
                 service_feedback_ll.setVisibility(View.GONE);
                 // setBackground needs API 16. Below that the tab keeps its previous background.
-                Drawable drawable03 = getResources().getDrawable(R.drawable.button_border1);
-                if (Build.VERSION.SDK_INT >= 16) {
-                    btn_ProductFeedback.setBackground(drawable03);
+                Drawable selectedProductBorder = getResources().getDrawable(R.drawable.button_border1);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+                    btn_ProductFeedback.setBackground(selectedProductBorder);
                 }
                 btn_serviceFeedBack.setBackgroundColor(Color.parseColor("#ce1f25"));
 
@@ -365,13 +365,13 @@ public class MyFeedBacksActivity extends AppCompatActivity implements View.OnCli
             case R.id.btn_serviceFeedback:
                 service_feedback_ll.setVisibility(View.VISIBLE);
                 product_feedback_ll.setVisibility(View.GONE);
-                Drawable drawable01 = getResources().getDrawable(R.drawable.button_border);
-                if (Build.VERSION.SDK_INT >= 16) {
-                    btn_serviceFeedBack.setBackground(drawable01);
+                Drawable selectedServiceBorder = getResources().getDrawable(R.drawable.button_border);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+                    btn_serviceFeedBack.setBackground(selectedServiceBorder);
                 }
-                Drawable drawable02 = getResources().getDrawable(R.drawable.button_border1);
-                if (Build.VERSION.SDK_INT >= 16) {
-                    btn_ProductFeedback.setBackground(drawable02);
+                Drawable deselectedProductBorder = getResources().getDrawable(R.drawable.button_border1);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+                    btn_ProductFeedback.setBackground(deselectedProductBorder);
                     // setBackgroundColor after setBackground replaces the drawable just set, so
                     // the color is what shows.
                     btn_ProductFeedback.setBackgroundColor(Color.parseColor("#001C49"));
@@ -407,7 +407,7 @@ public class MyFeedBacksActivity extends AppCompatActivity implements View.OnCli
             // The three radio buttons are cleared by hand because they are handled as separate
             // views here. Any choice also makes check-in allowed.
             case R.id.rd_male:
-                allKeyType = 1;
+                visitorType = 1;
                 rd_male.setChecked(true);
                 rd_female.setChecked(false);
                 rd_family.setChecked(false);
@@ -415,7 +415,7 @@ public class MyFeedBacksActivity extends AppCompatActivity implements View.OnCli
 
                 break;
             case R.id.rd_female:
-                allKeyType = 2;
+                visitorType = 2;
                 rd_female.setChecked(true);
                 rd_male.setChecked(false);
                 rd_family.setChecked(false);
@@ -423,7 +423,7 @@ public class MyFeedBacksActivity extends AppCompatActivity implements View.OnCli
 
                 break;
             case R.id.rd_family:
-                allKeyType = 3;
+                visitorType = 3;
                 rd_family.setChecked(true);
                 rd_male.setChecked(false);
                 rd_female.setChecked(false);
@@ -443,28 +443,28 @@ public class MyFeedBacksActivity extends AppCompatActivity implements View.OnCli
                 break;
             case R.id.tv_service_feedback:
                 // Stays null when no questions were loaded, which gives the no_rating alert below.
-                Float ratingBarValue1 = null;
+                Float rating = null;
                 for (int j = 0; j < serviceFeedbackList.size(); j++) {
                     // Question row j is read as child j of service_feedback_ll. This matches only
                     // while the rows start at index 0 of that container.
-                    View rowdta1 = service_feedback_ll.getChildAt(j);
-                    tv_serviceFeedback_one = (TextView) rowdta1.findViewById(R.id.tv_serviceFeedback_one);
-                    ratingBar_one = (RatingBar) rowdta1.findViewById(R.id.ratingBar_one);
-                    ratingBarValue1 = ratingBar_one.getRating();
+                    View row = service_feedback_ll.getChildAt(j);
+                    tv_serviceFeedback_one = (TextView) row.findViewById(R.id.tv_serviceFeedback_one);
+                    ratingBar_one = (RatingBar) row.findViewById(R.id.ratingBar_one);
+                    rating = ratingBar_one.getRating();
 
-                    Log.e("Rating bar sdsdsdsd:", String.valueOf(ratingBarValue1));
+                    Log.e("Rating bar sdsdsdsd:", String.valueOf(rating));
                     // Every question must be rated. The first row still at 0 stops the submit.
-                    if (ratingBarValue1 == 0) {
+                    if (rating == 0) {
                         customUtil.callAlertMessage(getResources().getString(R.string.feed_rating), MyFeedBacksActivity.this);
                         return;
                     }
 
                 }
-                if (ratingBarValue1 == null) {
+                if (rating == null) {
                     customUtil.callAlertMessage(getResources().getString(R.string.no_rating), MyFeedBacksActivity.this);
                     return;
                 } else {
-                    if (ratingBarValue1 == 0f) {
+                    if (rating == 0f) {
                         customUtil.callAlertMessage(getResources().getString(R.string.feed_rating), MyFeedBacksActivity.this);
                     } else {
                         serviceFeedbackDialog();
@@ -480,12 +480,12 @@ public class MyFeedBacksActivity extends AppCompatActivity implements View.OnCli
      * ids and the customer name and mobile. The list is sent as "ratings". Row j must match
      * getServiceFeedBackResultResList.get(j), since both were filled in the same loop.
      */
-    private void getRatingBar() {
-        List<Object> getParamValue = new ArrayList<>();
+    private void submitServiceRatings() {
+        List<Object> ratings = new ArrayList<>();
         for (int j = 0; j < serviceFeedbackList.size(); j++) {
-            View rowdta = service_feedback_ll.getChildAt(j);
-            tv_serviceFeedback_one = (TextView) rowdta.findViewById(R.id.tv_serviceFeedback_one);
-            ratingBar_one = (RatingBar) rowdta.findViewById(R.id.ratingBar_one);
+            View row = service_feedback_ll.getChildAt(j);
+            tv_serviceFeedback_one = (TextView) row.findViewById(R.id.tv_serviceFeedback_one);
+            ratingBar_one = (RatingBar) row.findViewById(R.id.ratingBar_one);
             ratingBarValue = ratingBar_one.getRating();
             serviceFeedbackId = getServiceFeedBackResultResList.get(j).getId();
 
@@ -500,10 +500,10 @@ public class MyFeedBacksActivity extends AppCompatActivity implements View.OnCli
             paramValue.put("dealerId", dealerId);
             paramValue.put("customerName", edt_service_feedback_user.getText().toString());
             paramValue.put("customerMobile", edt_service_feedback_mobile.getText().toString());
-            getParamValue.add(paramValue);
+            ratings.add(paramValue);
             Log.e("Rating bar :", String.valueOf(ratingBarValue));
         }
-        hitSubmitServiceFeedbackApi(getParamValue);
+        hitSubmitServiceFeedbackApi(ratings);
 
     }
 
@@ -582,14 +582,14 @@ public class MyFeedBacksActivity extends AppCompatActivity implements View.OnCli
      * success reply dismisses it, so a failed submit can be retried.
      */
     private void serviceFeedbackDialog() {
-        serviceFeedProduct = new Dialog(MyFeedBacksActivity.this);
-        serviceFeedProduct.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        serviceFeedProduct.setContentView(R.layout.custom_service_pop);
-        serviceFeedProduct.setCancelable(false);
-        edt_service_feedback_user = (EditText) serviceFeedProduct.findViewById(R.id.edt_service_feedback_user);
-        edt_service_feedback_mobile = (EditText) serviceFeedProduct.findViewById(R.id.edt_service_feedback_mobile);
-        ImageView img_cancel = (ImageView) serviceFeedProduct.findViewById(R.id.img_cancel);
-        tv_service_feedback_submit = (TextView) serviceFeedProduct.findViewById(R.id.tv_service_feedback_submit);
+        serviceFeedDialog = new Dialog(MyFeedBacksActivity.this);
+        serviceFeedDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        serviceFeedDialog.setContentView(R.layout.custom_service_pop);
+        serviceFeedDialog.setCancelable(false);
+        edt_service_feedback_user = (EditText) serviceFeedDialog.findViewById(R.id.edt_service_feedback_user);
+        edt_service_feedback_mobile = (EditText) serviceFeedDialog.findViewById(R.id.edt_service_feedback_mobile);
+        ImageView img_cancel = (ImageView) serviceFeedDialog.findViewById(R.id.img_cancel);
+        tv_service_feedback_submit = (TextView) serviceFeedDialog.findViewById(R.id.tv_service_feedback_submit);
         TextWatcher serviceTextwatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -615,28 +615,28 @@ public class MyFeedBacksActivity extends AppCompatActivity implements View.OnCli
         img_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                serviceFeedProduct.dismiss();
+                serviceFeedDialog.dismiss();
             }
         });
         tv_service_feedback_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (checkServiceValidation()) {
-                    getRatingBar();
+                    submitServiceRatings();
 
                 }
             }
         });
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
-        serviceFeedProduct.show();
+        serviceFeedDialog.show();
 
 
     }
 
     /**
      * "mobile" may be empty or "+91" plus 10 digits, as checked in checkDialog. "type" is
-     * allKeyType (1, 2 or 3).
+     * visitorType (1, 2 or 3).
      */
     private void hitCheckInApi() {
         // Any failure while building or starting a request is only logged. The screen shows
@@ -650,14 +650,14 @@ public class MyFeedBacksActivity extends AppCompatActivity implements View.OnCli
             params.put("dealerId", dealerId);
             params.put("name", tv_check_cust_name.getText().toString().trim());
             params.put("mobile", tv_check_mobile_nu.getText().toString().trim());
-            params.put("type", allKeyType);
+            params.put("type", visitorType);
             NetworkCommunicator networkCommunicator = new NetworkCommunicator(MyFeedBacksActivity.this, feedbackApiResponse);
             networkCommunicator.getCheckInApiCall(params);
 
-        } catch (Exception je) {
-            je.printStackTrace();
-        } catch (Throwable e) {
+        } catch (Exception e) {
             e.printStackTrace();
+        } catch (Throwable t) {
+            t.printStackTrace();
         }
 
     }
@@ -672,26 +672,26 @@ public class MyFeedBacksActivity extends AppCompatActivity implements View.OnCli
             NetworkCommunicator networkCommunicator = new NetworkCommunicator(MyFeedBacksActivity.this, feedbackApiResponse);
             networkCommunicator.getServiceFeedbackApiCall(params);
 
-        } catch (Exception je) {
-            je.printStackTrace();
-        } catch (Throwable e) {
+        } catch (Exception e) {
             e.printStackTrace();
+        } catch (Throwable t) {
+            t.printStackTrace();
         }
 
     }
 
-    private void hitSubmitServiceFeedbackApi(List<Object> listHashValue) {
+    private void hitSubmitServiceFeedbackApi(List<Object> ratings) {
         try {
 
             Map<String, Object> params = new HashMap<>();
-            params.put("ratings", listHashValue);
+            params.put("ratings", ratings);
             NetworkCommunicator networkCommunicator = new NetworkCommunicator(MyFeedBacksActivity.this, feedbackApiResponse);
             networkCommunicator.getServiceFeedbackSubmitApiCall(params);
 
-        } catch (Exception je) {
-            je.printStackTrace();
-        } catch (Throwable e) {
+        } catch (Exception e) {
             e.printStackTrace();
+        } catch (Throwable t) {
+            t.printStackTrace();
         }
 
     }
@@ -761,20 +761,20 @@ public class MyFeedBacksActivity extends AppCompatActivity implements View.OnCli
      * fields are non-empty.
      */
     private boolean checkValidation() {
-        boolean flag = false;
+        boolean isValid = false;
         if (spn_brand.getText().length() == 0) {
             customUtil.callAlertMessage(getResources().getString(R.string.feed_brand_name), MyFeedBacksActivity.this);
         } else if (edt_actual_purchase.getText().length() == 0) {
             customUtil.callAlertMessage(getResources().getString(R.string.feed_actual_purchase), MyFeedBacksActivity.this);
 
         } else {
-            flag = true;
+            isValid = true;
         }
-        return flag;
+        return isValid;
     }
 
     private boolean checkServiceValidation() {
-        boolean flag = false;
+        boolean isValid = false;
         // length() here counts untrimmed text. The 13-character rule means "+91" followed by
         // exactly 10 digits.
         if (edt_service_feedback_user.length() == 0) {
@@ -786,13 +786,13 @@ public class MyFeedBacksActivity extends AppCompatActivity implements View.OnCli
 
             customUtil.callAlertMessage(getResources().getString(R.string.my_service_number), MyFeedBacksActivity.this);
         } else {
-            flag = true;
+            isValid = true;
         }
-        return flag;
+        return isValid;
     }
 
     private boolean checkProductPopValidation() {
-        boolean flag = false;
+        boolean isValid = false;
         if (edt_product_feedback_user.length() == 0) {
             customUtil.callAlertMessage(getResources().getString(R.string.my_p_feed_customer_name), MyFeedBacksActivity.this);
         } else if (edt_product_feedback_mobile.length() == 0) {
@@ -800,10 +800,10 @@ public class MyFeedBacksActivity extends AppCompatActivity implements View.OnCli
         } else if (edt_product_feedback_mobile.length() != 13) {
             customUtil.callAlertMessage(getResources().getString(R.string.my_p_feed_valid_mobile), MyFeedBacksActivity.this);
         } else {
-            flag = true;
+            isValid = true;
 
         }
-        return flag;
+        return isValid;
 
 
     }
@@ -824,11 +824,11 @@ public class MyFeedBacksActivity extends AppCompatActivity implements View.OnCli
                     if (checkInModel.getIsSuccess().contains("true")) {
                         isCheckIn = false;
                         dialog.dismiss();
-                        checkInResultResList = checkInModel.getCheckInResultRes();
-                        total = checkInResultResList.getTotal();
-                        // tv_check_value and dialog1 come from the latest tap on check_in_submit.
+                        checkInResultRes = checkInModel.getCheckInResultRes();
+                        total = checkInResultRes.getTotal();
+                        // tv_check_value and checkInTotalDialog come from the latest tap on check_in_submit.
                         tv_check_value.setText(getResources().getString(R.string.my_total_checkIn) + " " + total);
-                        dialog1.show();
+                        checkInTotalDialog.show();
 
                     } else {
                         Toast.makeText(MyFeedBacksActivity.this, "" + checkInModel.getMessage(), Toast.LENGTH_SHORT).show();
@@ -914,11 +914,11 @@ public class MyFeedBacksActivity extends AppCompatActivity implements View.OnCli
                         serviceFeedSubmitResultResList = serviceFeedSubmitModel.getServiceFeedSubmitResultRes();
                         // The service dialog closes only on success. Resetting each bar to 0 also
                         // fires its listener, which clears the row's label.
-                        serviceFeedProduct.dismiss();
+                        serviceFeedDialog.dismiss();
                         for (int j = 0; j < serviceFeedbackList.size(); j++) {
-                            View rowdta1 = service_feedback_ll.getChildAt(j);
-                            tv_serviceFeedback_one = (TextView) rowdta1.findViewById(R.id.tv_serviceFeedback_one);
-                            ratingBar_one = (RatingBar) rowdta1.findViewById(R.id.ratingBar_one);
+                            View row = service_feedback_ll.getChildAt(j);
+                            tv_serviceFeedback_one = (TextView) row.findViewById(R.id.tv_serviceFeedback_one);
+                            ratingBar_one = (RatingBar) row.findViewById(R.id.ratingBar_one);
                             ratingBar_one.setRating(0);
                         }
                         customUtil.callAlertMessage("Thanks for your valuable feedback", MyFeedBacksActivity.this);
@@ -948,7 +948,7 @@ public class MyFeedBacksActivity extends AppCompatActivity implements View.OnCli
                 feedbackProductModel = (FeedbackProductModel) result;
                 if (feedbackProductModel != null) {
                     if (feedbackProductModel.getIsSuccess().contains("true")) {
-                        feedbackProductResultResList = feedbackProductModel.getFeedbackProductResultRes();
+                        feedbackProductResultRes = feedbackProductModel.getFeedbackProductResultRes();
                         // The form fields, the checkboxes and their 0/1 toggle values are cleared
                         // on success. brandId is not reset here.
                         edt_actual_purchase.setText("");

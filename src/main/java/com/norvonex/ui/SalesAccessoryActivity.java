@@ -95,7 +95,7 @@ public class SalesAccessoryActivity extends AppCompatActivity implements OnClick
     TextView check_in_submit, tv_check_value;
     Button tv_check, fab;
     EditText tv_check_cust_name, tv_check_mobile_nu;
-    Dialog dialog, dialog1;
+    Dialog dialog, checkInTotalDialog;
     RadioButton rd_male, rd_female, rd_family;
     LinearLayout herolinearLayout;
     static final Integer CAMERA = 5;
@@ -105,8 +105,8 @@ public class SalesAccessoryActivity extends AppCompatActivity implements OnClick
     Bitmap imageBitmap;
     List<SalesAccessoryResultRes> salesAccessoryResultResList = new ArrayList<>();
     List<SaleAccessoryNameResultRes> saleAccessoryNameResultResList = new ArrayList<>();
-    CheckInResultRes checkInResultResList;
-    SaleAccessoryAllResultRes saleAccessoryAllResultResList;
+    CheckInResultRes checkInResultRes;
+    SaleAccessoryAllResultRes saleAccessoryAllResultRes;
     MySharedPreference myShares;
     SalesEntryResponse salesEntryResponse;
     SalesAccessoryModel salesAccessoryModel;
@@ -114,7 +114,7 @@ public class SalesAccessoryActivity extends AppCompatActivity implements OnClick
     CustomUtil customUtil;
     CheckInModel checkInModel;
     SaleAccessoryAllModel saleAccessoryAllModel;
-    Object object;
+    Object tappedImage;
     String segId, proId, segName, proName, proMrp, proSkuCode, total, dateValue,
             regionId, stateId, cityId, dealerId;
     ArrayList<SalesAccessoryModelDB> saleEntryValueList = new ArrayList<>();
@@ -126,7 +126,7 @@ public class SalesAccessoryActivity extends AppCompatActivity implements OnClick
     /**
      * 0 until a check-in type is picked in the dialog, then 1, 2 or 3.
      */
-    int allKeyType = 0;
+    int visitorType = 0;
     /**
      * Set by picking a type and reset after a successful check-in, so every check-in needs a fresh
      * pick.
@@ -136,14 +136,14 @@ public class SalesAccessoryActivity extends AppCompatActivity implements OnClick
      * Tells the sale-accessory response which path sent the request: true for the form, false for
      * the stored-entry upload.
      */
-    boolean isCheckApi = true;
+    boolean isFormSave = true;
     /**
      * One-shot guard for loading the segment list: it is set to false just before the request and
      * never set back to true, so the segment request runs at most once per activity instance.
      * segItem is appended to without being cleared, so a second successful load would list every
      * segment twice.
      */
-    boolean isNetwork = true;
+    boolean isFirstRequestPending = true;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -156,7 +156,7 @@ public class SalesAccessoryActivity extends AppCompatActivity implements OnClick
         Window window = getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.setStatusBarColor(ContextCompat.getColor(this, R.color.action_bar));
         }
         toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -169,8 +169,8 @@ public class SalesAccessoryActivity extends AppCompatActivity implements OnClick
                 onBackPressed();
             }
         });
-        checkInResultResList = new CheckInResultRes();
-        saleAccessoryAllResultResList = new SaleAccessoryAllResultRes();
+        checkInResultRes = new CheckInResultRes();
+        saleAccessoryAllResultRes = new SaleAccessoryAllResultRes();
         myShares = new MySharedPreference(this);
         regionId = myShares.getRegionId();
         stateId = myShares.getStateId();
@@ -178,7 +178,7 @@ public class SalesAccessoryActivity extends AppCompatActivity implements OnClick
         dealerId = myShares.getDealerId();
         salesEntryResponse = new SalesEntryResponse();
         customUtil = new CustomUtil();
-        init2();
+        init();
         herolinearLayout = (LinearLayout) findViewById(R.id.ll_camera);
         img_camera = new ImageView(this);
         img_camera.setImageResource(R.mipmap.icon_camera);
@@ -191,8 +191,8 @@ public class SalesAccessoryActivity extends AppCompatActivity implements OnClick
         herolinearLayout.addView(img_camera);
         // Loads segments once on start. Without a connection it only shows the network message,
         // and tapping the segment field retries.
-        if (customUtil.isNetworkConnected(this) && isNetwork == true) {
-            isNetwork = false;
+        if (customUtil.isNetworkConnected(this) && isFirstRequestPending == true) {
+            isFirstRequestPending = false;
             hitSalesAccessorySegmentApi();
         } else {
             customUtil.customNetwork(this);
@@ -201,7 +201,7 @@ public class SalesAccessoryActivity extends AppCompatActivity implements OnClick
         getAllSaleAccessoryEntryData();
     }
 
-    public void init2() {
+    public void init() {
         mRecyclerView = (RecyclerView) findViewById(R.id.mRecyclerView_sales_accessory);
         tv_check = (Button) findViewById(R.id.tv_check);
         fab = (Button) findViewById(R.id.fab);
@@ -271,18 +271,17 @@ public class SalesAccessoryActivity extends AppCompatActivity implements OnClick
     public void setCurrentDateOn() {
         // The field shows dd-MM-yyyy, while dateValue keeps the same day as yyyy-MM-dd for the
         // request.
-        SimpleDateFormat currentDate = new SimpleDateFormat("dd-MM-yyyy");
-        String dateFormat = currentDate.format(new Date());
-        Date dateOne = null;
+        SimpleDateFormat displayFormat = new SimpleDateFormat("dd-MM-yyyy");
+        String displayDate = displayFormat.format(new Date());
+        Date today = null;
         try {
-            dateOne = currentDate.parse(dateFormat);
+            today = displayFormat.parse(displayDate);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        SimpleDateFormat currentDate1 = new SimpleDateFormat("yyyy-MM-dd");
-        String newDate = currentDate1.format(dateOne);
-        dateValue = newDate;
-        edt_sale_accessory_date.setText(dateFormat);
+        SimpleDateFormat serverFormat = new SimpleDateFormat("yyyy-MM-dd");
+        dateValue = serverFormat.format(today);
+        edt_sale_accessory_date.setText(displayDate);
     }
 
     private void segmentProdutNameClick() {
@@ -356,18 +355,18 @@ public class SalesAccessoryActivity extends AppCompatActivity implements OnClick
     public void onClickRecyclerViewItem(View view) {
         // The adapter stores each photo's Bitmap as the view tag. It is passed to
         // ShowImageActivity as a parcelable extra.
-        object = view.getTag();
+        tappedImage = view.getTag();
         Intent intent = new Intent(this, ShowImageActivity.class);
-        intent.putExtra("bitmapImage", (Bitmap) object);
+        intent.putExtra("bitmapImage", (Bitmap) tappedImage);
         startActivity(intent);
     }
 
     @Override
     public void onClickRecyclerViewItem1(View view) {
-        object = view.getTag();
+        tappedImage = view.getTag();
         // Bitmap does not override equals, so this removes the exact instance held in the view's
         // tag.
-        if (imgeList.remove(object)) {
+        if (imgeList.remove(tappedImage)) {
             addRemoveImageAdapter.notifyDataSetChanged();
             herolinearLayout.setVisibility(View.VISIBLE);
         }
@@ -406,7 +405,7 @@ public class SalesAccessoryActivity extends AppCompatActivity implements OnClick
             case R.id.btn_sales_accessorie_save:
                 if (checkValidity()) {
                     if (customUtil.isNetworkConnected(SalesAccessoryActivity.this)) {
-                        isCheckApi = true;
+                        isFormSave = true;
                         hitSaleAccessoryApi();
                     } else {
                         offline_internet();
@@ -416,13 +415,13 @@ public class SalesAccessoryActivity extends AppCompatActivity implements OnClick
             case R.id.fab:
                 // Uploads whatever saleEntryValueList holds. That list is filled only by
                 // getAllSaleAccessoryEntryData.
-                isCheckApi = false;
+                isFormSave = false;
                 saleAccessoryFromLocalApi();
                 break;
             case R.id.rd_male:
                 // The radio buttons are not in a shared group, so each case unchecks the other
-                // two. allKeyType is sent as "type": 1 for male, 2 for female, 3 for family.
-                allKeyType = 1;
+                // two. visitorType is sent as "type": 1 for male, 2 for female, 3 for family.
+                visitorType = 1;
                 rd_male.setChecked(true);
                 rd_female.setChecked(false);
                 rd_family.setChecked(false);
@@ -431,14 +430,14 @@ public class SalesAccessoryActivity extends AppCompatActivity implements OnClick
                 isCheckIn = true;
                 break;
             case R.id.rd_female:
-                allKeyType = 2;
+                visitorType = 2;
                 rd_female.setChecked(true);
                 rd_male.setChecked(false);
                 rd_family.setChecked(false);
                 isCheckIn = true;
                 break;
             case R.id.rd_family:
-                allKeyType = 3;
+                visitorType = 3;
                 rd_family.setChecked(true);
                 rd_male.setChecked(false);
                 rd_female.setChecked(false);
@@ -446,10 +445,10 @@ public class SalesAccessoryActivity extends AppCompatActivity implements OnClick
                 break;
             // Retries the segment load on tap only if it has not already been started.
             case R.id.spn_sale_accessory_segment:
-                if (customUtil.isNetworkConnected(this) && isNetwork == true) {
-                    isNetwork = false;
+                if (customUtil.isNetworkConnected(this) && isFirstRequestPending == true) {
+                    isFirstRequestPending = false;
                     hitSalesAccessorySegmentApi();
-                } else if (isNetwork == true) {
+                } else if (isFirstRequestPending == true) {
                     customUtil.customNetwork(this);
                 }
                 break;
@@ -470,14 +469,14 @@ public class SalesAccessoryActivity extends AppCompatActivity implements OnClick
             params.put("dealerId", dealerId);
             params.put("name", tv_check_cust_name.getText().toString().trim());
             params.put("mobile", tv_check_mobile_nu.getText().toString().trim());
-            params.put("type", allKeyType);
+            params.put("type", visitorType);
             NetworkCommunicator networkCommunicator = new NetworkCommunicator(SalesAccessoryActivity.this, salesEntryResponse);
             networkCommunicator.getCheckInApiCall(params);
 
-        } catch (Exception je) {
-            je.printStackTrace();
-        } catch (Throwable e) {
+        } catch (Exception e) {
             e.printStackTrace();
+        } catch (Throwable t) {
+            t.printStackTrace();
         }
     }
 
@@ -506,21 +505,21 @@ public class SalesAccessoryActivity extends AppCompatActivity implements OnClick
             } else {
                 params.put("accessory_name", spn_sale_accessory_product_name.getText().toString());
             }
-            SimpleDateFormat currentDate = new SimpleDateFormat("dd-MM-yyyy");
-            String dateFormat = currentDate.format(new Date());
-            Date dateOne = currentDate.parse(dateFormat);
-            SimpleDateFormat currentDate1 = new SimpleDateFormat("yyyy-MM-dd");
-            String newDate = currentDate1.format(dateOne);
+            SimpleDateFormat displayFormat = new SimpleDateFormat("dd-MM-yyyy");
+            String displayDate = displayFormat.format(new Date());
+            Date today = displayFormat.parse(displayDate);
+            SimpleDateFormat serverFormat = new SimpleDateFormat("yyyy-MM-dd");
+            String newDate = serverFormat.format(today);
             Log.e("@dateOne", newDate);
             Calendar c = Calendar.getInstance();
             // "HH" is the 24-hour clock, so an afternoon sale keeps its hour.
-            SimpleDateFormat dateformat1 = new SimpleDateFormat("HH:mm:ss");
-            String datetime = dateformat1.format(c.getTime());
-            Log.e("@dateOne", datetime);
+            SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
+            String time = timeFormat.format(c.getTime());
+            Log.e("@dateOne", time);
             // This second "date" entry replaces the dateValue put earlier, so the request always
             // carries the send time's date in yyyy-MM-dd form.
             params.put("date", newDate);
-            params.put("time", datetime);
+            params.put("time", time);
             params.put("mrp", edt_sale_accessory_mrp.getText().toString());
             params.put("sku_number", edt_sale_accessory_sku_code.getText().toString());
             params.put("sold_price", edt_sale_accessory_price_sold_at.getText().toString());
@@ -542,10 +541,10 @@ public class SalesAccessoryActivity extends AppCompatActivity implements OnClick
             NetworkCommunicator networkCommunicator = new NetworkCommunicator(SalesAccessoryActivity.this, salesEntryResponse);
             networkCommunicator.getAllSalesAccessoryApiCall(params);
 
-        } catch (Exception je) {
-            je.printStackTrace();
-        } catch (Throwable e) {
+        } catch (Exception e) {
             e.printStackTrace();
+        } catch (Throwable t) {
+            t.printStackTrace();
         }
     }
 
@@ -564,31 +563,31 @@ public class SalesAccessoryActivity extends AppCompatActivity implements OnClick
                 // Stored dates have the form "yyyy-MM-dd  HH:mm:ss". DateFormat.parse(String)
                 // ignores trailing text, so this yyyy-MM-dd parse keeps only the date part, and
                 // formatting it again drops the time.
-                String currentDate = salesAccessoryModelDB.getAccDate();
-                SimpleDateFormat currentDate1 = new SimpleDateFormat("yyyy-MM-dd");
-                Date dateOne;
+                String storedDate = salesAccessoryModelDB.getAccDate();
+                SimpleDateFormat serverFormat = new SimpleDateFormat("yyyy-MM-dd");
+                Date datePart;
                 try {
-                    dateOne = currentDate1.parse(currentDate);
+                    datePart = serverFormat.parse(storedDate);
                 } catch (ParseException e) {
-                    dateOne = null;
+                    datePart = null;
                     e.printStackTrace();
                 }
-                String newDate = currentDate1.format(dateOne);
+                String newDate = serverFormat.format(datePart);
                 Log.e("@dateOne", newDate);
-                String datetimeLocal = null;
+                String time = null;
                 try {
                     // This pattern has a single space, while saveSaleAccessoryFromLocal writes two
-                    // spaces between date and time. If parsing fails, datetimeLocal stays null and
+                    // spaces between date and time. If parsing fails, time stays null and
                     // "time" is sent as null.
-                    DateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                    Date d = f.parse(currentDate);
-                    DateFormat time = new SimpleDateFormat("HH:mm:ss");
-                    datetimeLocal = time.format(d);
+                    DateFormat storedFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                    Date storedDateTime = storedFormat.parse(storedDate);
+                    DateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
+                    time = timeFormat.format(storedDateTime);
                 } catch (ParseException e1) {
                     e1.printStackTrace();
                 }
                 params.put("date", newDate);
-                params.put("time", datetimeLocal);
+                params.put("time", time);
                 params.put("customer_name", salesAccessoryModelDB.getAccCName());
                 params.put("customer_mobile", salesAccessoryModelDB.getAccMNumber());
                 params.put("accessory_segment", salesAccessoryModelDB.getAccSegment());
@@ -604,10 +603,10 @@ public class SalesAccessoryActivity extends AppCompatActivity implements OnClick
                 NetworkCommunicator networkCommunicator = new NetworkCommunicator(SalesAccessoryActivity.this, salesEntryResponse);
                 networkCommunicator.getAllSalesAccessoryApiCall(params);
             }
-        } catch (Exception we) {
-            we.printStackTrace();
-        } catch (Throwable e) {
+        } catch (Exception e) {
             e.printStackTrace();
+        } catch (Throwable t) {
+            t.printStackTrace();
         }
     }
 
@@ -618,8 +617,7 @@ public class SalesAccessoryActivity extends AppCompatActivity implements OnClick
         // The text written here is the one that saleAccessoryFromLocalApi later splits back into
         // date and time.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss");
-        String date = format.format(d);
-        salesAccessoryModelDB.setAccDate(date);
+        salesAccessoryModelDB.setAccDate(format.format(d));
         salesAccessoryModelDB.setAccCName(edt_sale_accessory_customer_name.getText().toString());
         salesAccessoryModelDB.setAccMNumber(edt_sale_accessory_mobile_number.getText().toString());
         // Offline rows store the text "null value" for a missing segment or product name. The
@@ -730,10 +728,10 @@ public class SalesAccessoryActivity extends AppCompatActivity implements OnClick
             NetworkCommunicator networkCommunicator = new NetworkCommunicator(SalesAccessoryActivity.this, salesEntryResponse);
             networkCommunicator.getSalesAccessorySegmentApiCall(params);
 
-        } catch (Exception je) {
-            je.printStackTrace();
-        } catch (Throwable e) {
+        } catch (Exception e) {
             e.printStackTrace();
+        } catch (Throwable t) {
+            t.printStackTrace();
         }
     }
 
@@ -743,10 +741,10 @@ public class SalesAccessoryActivity extends AppCompatActivity implements OnClick
             params.put("segmentId", segId);
             NetworkCommunicator networkCommunicator = new NetworkCommunicator(SalesAccessoryActivity.this, salesEntryResponse);
             networkCommunicator.getSalesAccessoryNameApiCall(params);
-        } catch (Exception je) {
-            je.printStackTrace();
-        } catch (Throwable e) {
+        } catch (Exception e) {
             e.printStackTrace();
+        } catch (Throwable t) {
+            t.printStackTrace();
         }
     }
 
@@ -894,14 +892,14 @@ public class SalesAccessoryActivity extends AppCompatActivity implements OnClick
                 dialog.dismiss();
                 // The next dialog starts with no visitor type chosen.
                 isCheckIn = false;
-                dialog1 = new Dialog(SalesAccessoryActivity.this);
-                dialog1.setContentView(R.layout.layout_custom_pop_show);
-                tv_check_value = (TextView) dialog1.findViewById(R.id.tv_check_value);
+                checkInTotalDialog = new Dialog(SalesAccessoryActivity.this);
+                checkInTotalDialog.setContentView(R.layout.layout_custom_pop_show);
+                tv_check_value = (TextView) checkInTotalDialog.findViewById(R.id.tv_check_value);
                 check_in_submit.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         tv_check_value.setVisibility(View.INVISIBLE);
-                        dialog1.dismiss();
+                        checkInTotalDialog.dismiss();
                     }
                 }, 3000);
                 getWindow().setSoftInputMode(
@@ -911,17 +909,17 @@ public class SalesAccessoryActivity extends AppCompatActivity implements OnClick
         check_in_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog1 = new Dialog(SalesAccessoryActivity.this);
-                dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                dialog1.setContentView(R.layout.layout_custom_pop_show);
-                tv_check_value = (TextView) dialog1.findViewById(R.id.tv_check_value);
-                // The 3-second dismissal of dialog1 is timed from the submit click. dialog1 is
+                checkInTotalDialog = new Dialog(SalesAccessoryActivity.this);
+                checkInTotalDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                checkInTotalDialog.setContentView(R.layout.layout_custom_pop_show);
+                tv_check_value = (TextView) checkInTotalDialog.findViewById(R.id.tv_check_value);
+                // The 3-second dismissal of checkInTotalDialog is timed from the submit click. checkInTotalDialog is
                 // only shown by the check-in response.
                 check_in_submit.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         tv_check_value.setVisibility(View.INVISIBLE);
-                        dialog1.dismiss();
+                        checkInTotalDialog.dismiss();
                     }
                 }, 3000);
                 getWindow().setSoftInputMode(
@@ -929,8 +927,8 @@ public class SalesAccessoryActivity extends AppCompatActivity implements OnClick
                 if (isCheckIn == false) {
                     customUtil.callAlertMessage(getResources().getString(R.string.my_check_in), SalesAccessoryActivity.this);
                 } else if (tv_check_mobile_nu.getText().toString().trim().length() > 0) {
-                    String valiChec = tv_check_mobile_nu.getText().toString().trim();
-                    if (valiChec.length() != 13) {
+                    String checkInMobile = tv_check_mobile_nu.getText().toString().trim();
+                    if (checkInMobile.length() != 13) {
                         customUtil.callAlertMessage(getResources().getString(R.string.my_mobile_number), SalesAccessoryActivity.this);
                     } else {
                         hitCheckInApi();
@@ -949,7 +947,7 @@ public class SalesAccessoryActivity extends AppCompatActivity implements OnClick
      * checked.
      */
     public boolean checkValidity() {
-        boolean b = false;
+        boolean isValid = false;
         if (edt_sale_accessory_customer_name.length() == 0) {
             customUtil.callAlertMessage(getResources().getString(R.string.acc_customer_name), this);
         } else if (edt_sale_accessory_mobile_number.length() == 0) {
@@ -961,9 +959,9 @@ public class SalesAccessoryActivity extends AppCompatActivity implements OnClick
         } else if (edt_sale_accessory_price_sold_at.length() == 0) {
             customUtil.callAlertMessage(getResources().getString(R.string.acc_price_sold), this);
         } else {
-            b = true;
+            isValid = true;
         }
-        return b;
+        return isValid;
     }
 
     private void askForPermission(String permission, Integer requestCode) {
@@ -1028,30 +1026,30 @@ public class SalesAccessoryActivity extends AppCompatActivity implements OnClick
                 checkInModel = (CheckInModel) object;
                 if (checkInModel.getIsSuccess().contains("true")) {
                     // Requires a new type pick before the next check-in. The dialog closes and
-                    // dialog1 shows the returned total.
+                    // checkInTotalDialog shows the returned total.
                     isCheckIn = false;
                     dialog.dismiss();
-                    checkInResultResList = checkInModel.getCheckInResultRes();
-                    total = checkInResultResList.getTotal();
+                    checkInResultRes = checkInModel.getCheckInResultRes();
+                    total = checkInResultRes.getTotal();
                     tv_check_value.setText(getResources().getString(R.string.my_total_checkIn) + " " + total);
-                    dialog1.show();
+                    checkInTotalDialog.show();
                 } else {
                     customUtil.callAlertMessage(checkInModel.getMessage(), SalesAccessoryActivity.this);
                 }
             } else if (object instanceof SaleAccessoryAllModel) {
                 saleAccessoryAllModel = (SaleAccessoryAllModel) object;
                 if (saleAccessoryAllModel.getIsSuccess().contains("true")) {
-                    saleAccessoryAllResultResList = saleAccessoryAllModel.getSaleAccessoryAllResultRes();
-                    String mobileNumber = saleAccessoryAllResultResList.getCustomerMobile();
-                    // A save from the form (isCheckApi true) has no local row to remove. An upload
-                    // of stored entries (isCheckApi false) deletes the stored row whose customer
+                    saleAccessoryAllResultRes = saleAccessoryAllModel.getSaleAccessoryAllResultRes();
+                    String mobileNumber = saleAccessoryAllResultRes.getCustomerMobile();
+                    // A save from the form (isFormSave true) has no local row to remove. An upload
+                    // of stored entries (isFormSave false) deletes the stored row whose customer
                     // mobile the server returned.
-                    if (isCheckApi == false) {
+                    if (isFormSave == false) {
                         deleteSaleAccessory(mobileNumber);
                     }
                     // Only the form's own sale resets the form and photos. A stored-entry upload
                     // leaves what is being entered.
-                    if (isCheckApi) {
+                    if (isFormSave) {
                         edt_sale_accessory_customer_name.setText("");
                         edt_sale_accessory_mobile_number.setText("");
                         edt_sale_accessory_price_sold_at.setText("");
@@ -1075,7 +1073,7 @@ public class SalesAccessoryActivity extends AppCompatActivity implements OnClick
                     }
                     getAllSaleAccessoryEntryData();
                     // The alert shows the id the server returned for the saved entry.
-                    customUtil.callAlertMessage(getResources().getString(R.string.my_sale_accessory) + " " + saleAccessoryAllResultResList.getId(), SalesAccessoryActivity.this);
+                    customUtil.callAlertMessage(getResources().getString(R.string.my_sale_accessory) + " " + saleAccessoryAllResultRes.getId(), SalesAccessoryActivity.this);
                 } else {
                     customUtil.callAlertMessage(saleAccessoryAllModel.getMessage(), SalesAccessoryActivity.this);
                 }
