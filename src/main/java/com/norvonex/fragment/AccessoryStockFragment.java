@@ -63,7 +63,7 @@ public class AccessoryStockFragment extends Fragment implements View.OnClickList
      * Cleared when the segment request is first sent, by onCreateView or by a tap on the segment
      * field, so it is sent at most once per fragment instance.
      */
-    boolean isNetwork = true;
+    boolean isFirstRequestPending = true;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -73,8 +73,8 @@ public class AccessoryStockFragment extends Fragment implements View.OnClickList
         customUtil = new CustomUtil();
         login_dealerId = myShares.getDealerId();
         init(view);
-        if (customUtil.isNetworkConnected(getActivity())&&isNetwork) {
-            isNetwork = false;
+        if (customUtil.isNetworkConnected(getActivity())&&isFirstRequestPending) {
+            isFirstRequestPending = false;
             hitStockAccessorySegmentApi();
         }
         return view;
@@ -172,10 +172,10 @@ public class AccessoryStockFragment extends Fragment implements View.OnClickList
             NetworkCommunicator networkCommunicator = new NetworkCommunicator(getContext(), accessoryStockResponse);
             networkCommunicator.getSalesAccessorySegmentApiCall(params);
 
-        } catch (Exception je) {
-            je.printStackTrace();
-        } catch (Throwable e) {
+        } catch (Exception e) {
             e.printStackTrace();
+        } catch (Throwable t) {
+            t.printStackTrace();
         }
     }
 
@@ -189,10 +189,10 @@ public class AccessoryStockFragment extends Fragment implements View.OnClickList
             params.put("segmentId", accSegmentId);
             NetworkCommunicator networkCommunicator = new NetworkCommunicator(getContext(), accessoryStockResponse);
             networkCommunicator.getSalesAccessoryNameApiCall(params);
-        } catch (Exception je) {
-            je.printStackTrace();
-        } catch (Throwable e) {
+        } catch (Exception e) {
             e.printStackTrace();
+        } catch (Throwable t) {
+            t.printStackTrace();
         }
     }
 
@@ -256,20 +256,20 @@ public class AccessoryStockFragment extends Fragment implements View.OnClickList
             case R.id.ac_tv_acc_segment:
                 // Sends the segment request that an offline start could not. The no-network
                 // message appears only while the flag is still true.
-                if (customUtil.isNetworkConnected(getActivity())&&isNetwork) {
-                    isNetwork = false;
+                if (customUtil.isNetworkConnected(getActivity())&&isFirstRequestPending) {
+                    isFirstRequestPending = false;
                     hitStockAccessorySegmentApi();
                 } else {
-                    if (isNetwork) customUtil.customNetwork(getActivity());
+                    if (isFirstRequestPending) customUtil.customNetwork(getActivity());
                 }
                 break;
 
             case R.id.btn_acc_stock_submit:
-                String checkNull = ac_tv_acc_sku_code.getText().toString().trim();
+                String skuCode = ac_tv_acc_sku_code.getText().toString().trim();
                 if (customUtil.isNetworkConnected(getActivity())) {
                     // A non-blank SKU takes priority, and the segment and product filters are
                     // ignored. A blank SKU runs the filtered search.
-                    if (checkNull.length() != 0) {
+                    if (skuCode.length() != 0) {
 
                         hitCyclerAccessorykSkuCodeApi();
                     } else {
@@ -287,14 +287,14 @@ public class AccessoryStockFragment extends Fragment implements View.OnClickList
 
     private void callAcessoryStock() {
 
-        Intent intentM = new Intent(getActivity(), CycleAccessoryStockActivity.class);
+        Intent intent = new Intent(getActivity(), CycleAccessoryStockActivity.class);
         Bundle bundle = new Bundle();
         // The cast needs a Serializable list implementation with serializable elements, or putting
         // it in the bundle fails. The receiving activity must read the list under these two keys.
         bundle.putSerializable("cycleViewStock", (Serializable) cycleAccessoryResultResList);
 
-        intentM.putExtra("BUNDLEVALUE", bundle);
-        startActivity(intentM);
+        intent.putExtra("BUNDLEVALUE", bundle);
+        startActivity(intent);
     }
 
     /**

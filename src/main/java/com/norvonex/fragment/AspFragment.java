@@ -117,26 +117,24 @@ public class AspFragment extends Fragment {
             Log.e("totalAsp current", String.valueOf(totalAsp));
         }
 
-        Float AspCurrentValue = Float.parseFloat(asp);
-        Log.e("Float Value Curent", AspCurrentValue.toString());
+        Float targetAsp = Float.parseFloat(asp);
+        Log.e("Float Value Curent", targetAsp.toString());
 
-        ArrayList<BarEntry> group1 = new ArrayList<>();
+        ArrayList<BarEntry> group = new ArrayList<>();
         // The second argument is the x index. Target goes in slot 1 and actual in slot 3, matching
         // the "Target, Actual" legend order.
-        group1.add(new BarEntry(AspCurrentValue, 1));
-        group1.add(new BarEntry(totalAsp, 3));
+        group.add(new BarEntry(targetAsp, 1));
+        group.add(new BarEntry(totalAsp, 3));
 
-        String strActualRate = String.valueOf(totalAsp);
-        String strTargettRate = String.valueOf(AspCurrentValue);
+        String strActualAsp = String.valueOf(totalAsp);
+        String strTargetAsp = String.valueOf(targetAsp);
 
-        tv_actualRate.setText("Actual ASP : " + strActualRate);
-        tv_targetVolume.setText("Target ASP : " + strTargettRate);
+        tv_actualRate.setText("Actual ASP : " + strActualAsp);
+        tv_targetVolume.setText("Target ASP : " + strTargetAsp);
 
-        BarDataSet barDataSet = new BarDataSet(group1, "Target, Actual");
+        BarDataSet barDataSet = new BarDataSet(group, "Target, Actual");
         barDataSet.setValueTextSize(25f);
         barDataSet.setColors(ColorTemplate.COLORFUL_COLORS);
-        BarData barData = new BarData(getXAxisValues(), barDataSet);
-
-        return barData;
+        return new BarData(getXAxisValues(), barDataSet);
     }
 }

@@ -151,10 +151,10 @@ public class CurrentRateReportFragment extends Fragment {
         float roundOffTargetRate = (float) (Math.round(totalTargetRate * 100.0) / 100.0);
         Log.e("totalTargetRate FFFF", String.valueOf(roundOffTargetRate));
 
-        Float actualRunRate = Float.parseFloat(volume)/ totalDay;
-        Log.e("actualRunRate FFFF", String.valueOf(actualRunRate));
-        float  roundOffActualRate = (float) (Math.round(actualRunRate * 100.0) / 100.0);
-        Log.e("actualRunRate FFFF", String.valueOf(roundOffActualRate));
+        Float idealRunRate = Float.parseFloat(volume)/ totalDay;
+        Log.e("actualRunRate FFFF", String.valueOf(idealRunRate));
+        float  roundOffIdealRate = (float) (Math.round(idealRunRate * 100.0) / 100.0);
+        Log.e("actualRunRate FFFF", String.valueOf(roundOffIdealRate));
 
         Float currentRunRate = Float.parseFloat(totalCount) / currentDay;
         Log.e("currentRunRate FFFF", String.valueOf(currentRunRate));
@@ -163,33 +163,31 @@ public class CurrentRateReportFragment extends Fragment {
 
 
 
-        ArrayList<BarEntry> group1 = new ArrayList<>();
+        ArrayList<BarEntry> group = new ArrayList<>();
         DecimalFormat df = new DecimalFormat("###.##", DecimalFormatSymbols.getInstance(Locale.US));
         // "###.##" keeps at most two decimals, so 3.3333 becomes "3.33" before it is parsed back
         // into a float. The point is the decimal separator whatever the device's locale.
-        float actualRunRateAgainRound = Float.parseFloat(df.format(actualRunRate));
-        Log.e("actualRunRateAgainRound", String.valueOf(actualRunRateAgainRound));
+        float idealRunRateAgainRound = Float.parseFloat(df.format(idealRunRate));
+        Log.e("actualRunRateAgainRound", String.valueOf(idealRunRateAgainRound));
         // Ideal, current and target take slots 1, 2 and 3, in the same order as the legend label.
-        group1.add(new BarEntry(actualRunRateAgainRound, 1));
-        group1.add(new BarEntry(currentRunRate, 2));
-        group1.add(new BarEntry(totalTargetRate, 3));
+        group.add(new BarEntry(idealRunRateAgainRound, 1));
+        group.add(new BarEntry(currentRunRate, 2));
+        group.add(new BarEntry(totalTargetRate, 3));
 
         String strtotalTargetRate = String.valueOf(roundOffTargetRate);
         String strcurrentRunRate = String.valueOf(roundOffCurrent);
-        String stractualRunRate = String.valueOf(roundOffActualRate);
+        String strIdealRunRate = String.valueOf(roundOffIdealRate);
         Log.e("strcurrentRunRate ssss", strcurrentRunRate);
 
         tv_targetVolume.setText("Target Run Rate : " + strtotalTargetRate + "/Day");
         tv_currentRate.setText("Current Run Rate : "+strcurrentRunRate + "/Day");
-        tv_actualRate.setText("Ideal Run Rate : "+stractualRunRate + "/Day");
+        tv_actualRate.setText("Ideal Run Rate : "+strIdealRunRate + "/Day");
 
-        BarDataSet barDataSet = new BarDataSet(group1, "Ideal, Current, Target");
+        BarDataSet barDataSet = new BarDataSet(group, "Ideal, Current, Target");
 
         barDataSet.setValueTextSize(25f);
         barDataSet.setColors(ColorTemplate.COLORFUL_COLORS);
-        BarData barData = new BarData(getXAxisValues(), barDataSet);
-
-        return barData;
+        return new BarData(getXAxisValues(), barDataSet);
     }
 
 
@@ -230,33 +228,30 @@ public class CurrentRateReportFragment extends Fragment {
         // totalBDP 40000 on day 10 of 30 gives a target of 60000/20 = 3000, an ideal of 3333 and a
         // current rate of 4000.
         int totalTargetRate1 =  targetRate/ remainingDay;
-        int actualRunRate1 = Integer.parseInt(value)/ totalDay;
+        int idealRunRate1 = Integer.parseInt(value)/ totalDay;
         int currentRunRate1 = Integer.parseInt(totalBDP) / currentDay;
 
-        Log.e("actualRunRate1", String.valueOf(actualRunRate1));
+        Log.e("actualRunRate1", String.valueOf(idealRunRate1));
 
         ArrayList<BarEntry> group = new ArrayList<>();
 
-        group.add(new BarEntry(actualRunRate1, 1));
+        group.add(new BarEntry(idealRunRate1, 1));
         group.add(new BarEntry(currentRunRate1, 2));
         group.add(new BarEntry(totalTargetRate1, 3));
 
         String strtotalTargetRate1 = String.valueOf(totalTargetRate1);
         String strcurrentRunRate1 = String.valueOf(currentRunRate1);
-        String stractualRunRate1 = String.valueOf(actualRunRate1);
+        String strIdealRunRate1 = String.valueOf(idealRunRate1);
 
         tv_target_value.setText("Target Run Rate : Rs. " + strtotalTargetRate1 + "/Day");
         tv_current_value.setText("Current Run Rate : Rs. " + strcurrentRunRate1 + "/Day");
-        tv_actual_value.setText("Ideal Run Rate  : Rs. " + stractualRunRate1 + "/Day");
+        tv_actual_value.setText("Ideal Run Rate  : Rs. " + strIdealRunRate1 + "/Day");
 
         BarDataSet barDataSet = new BarDataSet(group, "Ideal, Current, Target");
         barDataSet.setValueTextSize(25f);
 
         barDataSet.setColors(ColorTemplate.COLORFUL_COLORS);
         // The five empty labels here match getXAxisValues1(), so either list gives the same slots.
-        BarData barData = new BarData(getXAxisValues(), barDataSet);
-
-
-        return barData;
+        return new BarData(getXAxisValues(), barDataSet);
     }
 }

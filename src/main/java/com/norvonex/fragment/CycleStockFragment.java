@@ -108,7 +108,7 @@ public class CycleStockFragment extends Fragment implements View.OnClickListener
 
     //declare recycler view
     RecyclerView mRecyclerView;
-    boolean isNetwork = true;
+    boolean isFirstRequestPending = true;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -125,10 +125,10 @@ public class CycleStockFragment extends Fragment implements View.OnClickListener
 
         // The first segment request is made only when a network is present. Otherwise the network
         // dialog is shown and the segment field stays unbound.
-        if (customUtil.isNetworkConnected(getActivity()) && isNetwork) {
+        if (customUtil.isNetworkConnected(getActivity()) && isFirstRequestPending) {
             // The flag is cleared once the first segment request goes out. After that, tapping the
             // segment field neither requests again nor shows the network dialog.
-            isNetwork = false;
+            isFirstRequestPending = false;
             hitCycleSegmentApi();
 
         } else {
@@ -330,10 +330,10 @@ public class CycleStockFragment extends Fragment implements View.OnClickListener
     private void cycleSpeed() {
         colorList.clear();
 
-        ArrayAdapter adapterSize = new ArrayAdapter(getActivity(),
+        ArrayAdapter adapterSpeed = new ArrayAdapter(getActivity(),
                 android.R.layout.select_dialog_item, speedList);
         ac_tv_cycle_speed.setThreshold(1);
-        ac_tv_cycle_speed.setAdapter(adapterSize);
+        ac_tv_cycle_speed.setAdapter(adapterSpeed);
         ac_tv_cycle_speed.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -359,10 +359,10 @@ public class CycleStockFragment extends Fragment implements View.OnClickListener
     }
 
     private void cycleColor() {
-        ArrayAdapter adapterSegment = new ArrayAdapter(getActivity(),
+        ArrayAdapter adapterColor = new ArrayAdapter(getActivity(),
                 android.R.layout.select_dialog_item, colorList);
         ac_tv_cycle_color.setThreshold(1);
-        ac_tv_cycle_color.setAdapter(adapterSegment);
+        ac_tv_cycle_color.setAdapter(adapterColor);
         ac_tv_cycle_color.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -757,10 +757,10 @@ public class CycleStockFragment extends Fragment implements View.OnClickListener
             case R.id.ac_tv_cycle_segment:
                 // A tap re-requests segments only while the flag is set. Once it is cleared, the
                 // network dialog is also suppressed.
-                if (customUtil.isNetworkConnected(getActivity()) && isNetwork) {
+                if (customUtil.isNetworkConnected(getActivity()) && isFirstRequestPending) {
                     hitCycleSegmentApi();
                 } else {
-                    if (isNetwork)
+                    if (isFirstRequestPending)
                         customUtil.customNetwork(getActivity());
                 }
                 break;
@@ -768,11 +768,11 @@ public class CycleStockFragment extends Fragment implements View.OnClickListener
             case R.id.btn_cycle_stock_submit:
                 // The emptiness check trims the text, so a SKU of only spaces falls through to the
                 // filter search. Otherwise the field's text goes out as typed.
-                String checkNull = ac_tv_cycle_sku_code.getText().toString().trim();
+                String skuCode = ac_tv_cycle_sku_code.getText().toString().trim();
                 // Connectivity is checked first. Neither search request is made offline, and the
                 // network dialog is shown instead.
                 if (customUtil.isNetworkConnected(getActivity())) {
-                    if (checkNull.length() != 0) {
+                    if (skuCode.length() != 0) {
                         hitCyclerStockSkuCodeApi();
                     } else {
                         hitCyclerStockAllApi();
@@ -788,13 +788,13 @@ public class CycleStockFragment extends Fragment implements View.OnClickListener
 
     /*Pass value to next activity*/
     private void callCycleViewstock() {
-        Intent intentM = new Intent(getActivity(), CycleStockDetailActivity.class);
+        Intent intent = new Intent(getActivity(), CycleStockDetailActivity.class);
         Bundle bundle = new Bundle();
         // The cast needs the list from the response model to be Serializable. A list that is not
         // throws ClassCastException here, before the detail screen starts.
         bundle.putSerializable("cycleViewStock", (Serializable) cycleStockAllResultResList);
-        intentM.putExtra("BUNDLEVALUE", bundle);
-        startActivity(intentM);
+        intent.putExtra("BUNDLEVALUE", bundle);
+        startActivity(intent);
     }
 
 

@@ -194,9 +194,6 @@ public class ValueVsVolumeFragment extends Fragment {
         barDataSet.setValueTextSize(25f);
 
         barDataSet.setColors(ColorTemplate.COLORFUL_COLORS);
-        BarData barData = new BarData(getXAxisValues(), barDataSet);
-
-
-        return barData;
+        return new BarData(getXAxisValues(), barDataSet);
     }
 }

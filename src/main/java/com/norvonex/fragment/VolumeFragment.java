@@ -98,10 +98,10 @@ public class VolumeFragment extends Fragment {
 
     private BarData barData() {
 
-        ArrayList<BarEntry> group1 = new ArrayList<>();
+        ArrayList<BarEntry> group = new ArrayList<>();
         // Target goes in slot 1 and actual in slot 3, so slots 0, 2 and 4 stay empty as spacing.
-        group1.add(new BarEntry(Float.parseFloat(volume), 1));
-        group1.add(new BarEntry(Float.parseFloat(totalCount), 3));
+        group.add(new BarEntry(Float.parseFloat(volume), 1));
+        group.add(new BarEntry(Float.parseFloat(totalCount), 3));
 
 
         // The text shows the raw extra strings as received, not the parsed floats.
@@ -109,11 +109,9 @@ public class VolumeFragment extends Fragment {
         tv_targetVolume.setText("Target Volume : " + volume);
 
 
-        BarDataSet barDataSet = new BarDataSet(group1, "Target, Actual");
+        BarDataSet barDataSet = new BarDataSet(group, "Target, Actual");
         barDataSet.setValueTextSize(25f);
         barDataSet.setColors(ColorTemplate.COLORFUL_COLORS);
-        BarData barData = new BarData(getXAxisValues(), barDataSet);
-
-        return barData;
+        return new BarData(getXAxisValues(), barDataSet);
     }
 }

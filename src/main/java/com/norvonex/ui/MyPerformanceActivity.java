@@ -63,10 +63,10 @@ public class MyPerformanceActivity extends AppCompatActivity implements View.OnC
     RadioButton rd_male, rd_female, rd_family;
     EditText tv_check_cust_name, tv_check_mobile_nu;
     TextView check_in_submit;
-    int allKeyType = 0;
+    int visitorType = 0;
     CheckInModel checkInModel;
     CheckInResultRes checkInResultRes;
-    Dialog dialog, dialog1;
+    Dialog dialog, checkInTotalDialog;
     String total;
     TextView tv_check_value;
     CustomUtil customUtil;
@@ -83,7 +83,7 @@ public class MyPerformanceActivity extends AppCompatActivity implements View.OnC
         Window window = getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.setStatusBarColor(ContextCompat.getColor(this, R.color.action_bar));
         }
 
@@ -171,30 +171,30 @@ public class MyPerformanceActivity extends AppCompatActivity implements View.OnC
 
     /**
      * Each radio case checks its own button and unchecks the other two, so only one visitor type
-     * stays selected. allKeyType becomes 1, 2 or 3 and is sent as "type". isCheckIn marks that a
+     * stays selected. visitorType becomes 1, 2 or 3 and is sent as "type". isCheckIn marks that a
      * type was chosen, which submit requires.
      */
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_performance_by_value:
-                Drawable drawable01 = getResources().getDrawable(R.drawable.button_border);
-                if (Build.VERSION.SDK_INT >= 16) {
-                    btn_by_value.setBackground(drawable01);
+                Drawable valueBorder = getResources().getDrawable(R.drawable.button_border);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+                    btn_by_value.setBackground(valueBorder);
 
                 }
-                Drawable drawable02 = getResources().getDrawable(R.drawable.button_border1);
-                if (Build.VERSION.SDK_INT >= 16) {
-                    btn_by_volume.setBackground(drawable02);
+                Drawable volumeBorder = getResources().getDrawable(R.drawable.button_border1);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+                    btn_by_volume.setBackground(volumeBorder);
                     btn_by_volume.setBackgroundColor(Color.parseColor("#001C49"));
                 }
                 break;
 
             case R.id.btn_performance_by_volume:
 
-                Drawable drawable03 = getResources().getDrawable(R.drawable.button_border1);
-                if (Build.VERSION.SDK_INT >= 16) {
-                    btn_by_volume.setBackground(drawable03);
+                Drawable volumeBorderAgain = getResources().getDrawable(R.drawable.button_border1);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+                    btn_by_volume.setBackground(volumeBorderAgain);
                 }
                 btn_by_value.setBackgroundColor(Color.parseColor("#ce1f25"));
                 break;
@@ -205,7 +205,7 @@ public class MyPerformanceActivity extends AppCompatActivity implements View.OnC
                 break;
 
             case R.id.rd_male:
-                allKeyType = 1;
+                visitorType = 1;
                 rd_male.setChecked(true);
                 rd_female.setChecked(false);
                 rd_family.setChecked(false);
@@ -214,7 +214,7 @@ public class MyPerformanceActivity extends AppCompatActivity implements View.OnC
 
 
             case R.id.rd_female:
-                allKeyType = 2;
+                visitorType = 2;
                 rd_female.setChecked(true);
                 rd_male.setChecked(false);
                 rd_family.setChecked(false);
@@ -222,7 +222,7 @@ public class MyPerformanceActivity extends AppCompatActivity implements View.OnC
                 break;
 
             case R.id.rd_family:
-                allKeyType = 3;
+                visitorType = 3;
                 rd_family.setChecked(true);
                 rd_male.setChecked(false);
                 rd_female.setChecked(false);
@@ -289,15 +289,15 @@ public class MyPerformanceActivity extends AppCompatActivity implements View.OnC
                 dialog.dismiss();
                 // The next dialog starts with no visitor type chosen.
                 isCheckIn = false;
-                dialog1 = new Dialog(MyPerformanceActivity.this);
-                dialog1.setContentView(R.layout.layout_custom_pop_show);
-                tv_check_value = (TextView) dialog1.findViewById(R.id.tv_check_value);
+                checkInTotalDialog = new Dialog(MyPerformanceActivity.this);
+                checkInTotalDialog.setContentView(R.layout.layout_custom_pop_show);
+                tv_check_value = (TextView) checkInTotalDialog.findViewById(R.id.tv_check_value);
 
                 check_in_submit.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         tv_check_value.setVisibility(View.INVISIBLE);
-                        dialog1.dismiss();
+                        checkInTotalDialog.dismiss();
                     }
                 }, 3000);
                 MyPerformanceActivity.this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
@@ -308,17 +308,17 @@ public class MyPerformanceActivity extends AppCompatActivity implements View.OnC
             @Override
             public void onClick(View v) {
 
-                // dialog1 is built before the request so that a successful response can fill
+                // checkInTotalDialog is built before the request so that a successful response can fill
                 // tv_check_value and show it. The delayed task dismisses it 3000 ms after the tap.
-                dialog1 = new Dialog(MyPerformanceActivity.this);
-                dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                dialog1.setContentView(R.layout.layout_custom_pop_show);
-                tv_check_value = (TextView) dialog1.findViewById(R.id.tv_check_value);
+                checkInTotalDialog = new Dialog(MyPerformanceActivity.this);
+                checkInTotalDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                checkInTotalDialog.setContentView(R.layout.layout_custom_pop_show);
+                tv_check_value = (TextView) checkInTotalDialog.findViewById(R.id.tv_check_value);
                 check_in_submit.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         tv_check_value.setVisibility(View.INVISIBLE);
-                        dialog1.dismiss();
+                        checkInTotalDialog.dismiss();
                     }
                 }, 3000);
                 MyPerformanceActivity.this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
@@ -329,8 +329,8 @@ public class MyPerformanceActivity extends AppCompatActivity implements View.OnC
                     customUtil.callAlertMessage(getResources().getString(R.string.my_check_in), MyPerformanceActivity.this);
                 } else {
                     if (tv_check_mobile_nu.getText().toString().trim().length() > 0) {
-                        String valiChec = tv_check_mobile_nu.getText().toString().trim();
-                        if (valiChec.length() != 13) {
+                        String checkInMobile = tv_check_mobile_nu.getText().toString().trim();
+                        if (checkInMobile.length() != 13) {
                             customUtil.callAlertMessage(getResources().getString(R.string.my_mobile_number), MyPerformanceActivity.this);
                         } else {
                             hitCheckInApi();
@@ -359,21 +359,21 @@ public class MyPerformanceActivity extends AppCompatActivity implements View.OnC
             params.put("dealerId", dealerId);
             params.put("name", tv_check_cust_name.getText().toString().trim());
             params.put("mobile", tv_check_mobile_nu.getText().toString().trim());
-            params.put("type", allKeyType);
+            params.put("type", visitorType);
             NetworkCommunicator networkCommunicator = new NetworkCommunicator(this, myPerformanceApiResponse);
             networkCommunicator.getCheckInApiCall(params);
 
-        } catch (Exception je) {
-            je.printStackTrace();
-        } catch (Throwable e) {
+        } catch (Exception e) {
             e.printStackTrace();
+        } catch (Throwable t) {
+            t.printStackTrace();
         }
     }
 
     /**
      * Only CheckInModel results are handled. Success means isSuccess contains "true". On success,
      * isCheckIn is reset so the next dialog needs a fresh type choice, and the total is shown in
-     * dialog1.
+     * checkInTotalDialog.
      */
     public class MyPerformanceApiResponse implements ServerOutput {
 
@@ -387,7 +387,7 @@ public class MyPerformanceActivity extends AppCompatActivity implements View.OnC
                     checkInResultRes = checkInModel.getCheckInResultRes();
                     total = checkInResultRes.getTotal();
                     tv_check_value.setText(getResources().getString(R.string.my_total_checkIn) + " " + total);
-                    dialog1.show();
+                    checkInTotalDialog.show();
                 } else {
                     // Concatenating with "" turns a null message into the text "null" instead of
                     // throwing.

@@ -75,7 +75,7 @@ public class ViewAllComplainActivity extends AppCompatActivity implements View.O
     AllComplaintAdapter allComplaintAdapter;
     EditText tv_check_mobile_nu, tv_check_cust_name, edt_serach_by_id;
     Button btn_search_id;
-    Dialog dialog,dialog1;
+    Dialog dialog,checkInTotalDialog;
     MySharedPreference myShares;
     int mYear, mMonth, mDay;
     CustomUtil customUtil;
@@ -102,7 +102,7 @@ public class ViewAllComplainActivity extends AppCompatActivity implements View.O
      * 0 means no type chosen. 1, 2 and 3 follow rd_male, rd_female and rd_family, and the value is
      * sent as "type" in the check-in request.
      */
-    int allKeyType = 0;
+    int visitorType = 0;
     /**
      * isCheckIn turns true only after a type radio is tapped. Submit refuses to check in while it
      * is false, and a successful or cancelled check-in sets it back to false.
@@ -117,7 +117,7 @@ public class ViewAllComplainActivity extends AppCompatActivity implements View.O
         Window window = getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.setStatusBarColor(ContextCompat.getColor(this, R.color.action_bar));
         }
 
@@ -177,23 +177,23 @@ public class ViewAllComplainActivity extends AppCompatActivity implements View.O
 
         // The default range runs from the same day one month earlier through today. Calendar
         // clamps the day, so the 31st becomes the last day of a shorter month.
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.MONTH, -1);
+        Calendar fromCalendar = Calendar.getInstance();
+        fromCalendar.add(Calendar.MONTH, -1);
         //formatted with a pattern
 
-        java.util.Date datelocal = c.getTime();
+        java.util.Date fromDate = fromCalendar.getTime();
         // This dd-MM-yyyy display pattern is parsed back in hitViewComplaint and onClick, so all
         // of them must change together.
-        SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
-        dateFromValue = sdf.format(datelocal);
+        SimpleDateFormat fromFormat = new SimpleDateFormat("dd-MM-yyyy");
+        dateFromValue = fromFormat.format(fromDate);
         tv_from_date.setText(dateFromValue);
 
-        Calendar c1 = Calendar.getInstance();
-        c1.add(Calendar.MONTH, 0);
+        Calendar toCalendar = Calendar.getInstance();
+        toCalendar.add(Calendar.MONTH, 0);
         //formatted with a pattern
-        java.util.Date datelocal1 = c1.getTime();
-        SimpleDateFormat sdf1 = new SimpleDateFormat("dd-MM-yyyy");
-        dateToValue = sdf1.format(datelocal1);
+        java.util.Date toDate = toCalendar.getTime();
+        SimpleDateFormat toFormat = new SimpleDateFormat("dd-MM-yyyy");
+        dateToValue = toFormat.format(toDate);
         tv_to_date.setText(dateToValue);
 
         tv_from_date.setOnClickListener(this);
@@ -211,30 +211,30 @@ public class ViewAllComplainActivity extends AppCompatActivity implements View.O
             case R.id.btn_search_id:
                 // A non-blank id takes priority, and the date range is neither checked nor sent.
                 // Only a blank id field falls through to the range search.
-                String checNullValue = edt_serach_by_id.getText().toString().trim();
-                if (checNullValue.length() != 0) {
+                String searchId = edt_serach_by_id.getText().toString().trim();
+                if (searchId.length() != 0) {
                     hitSearchViewComplaintById();
                 } else {
                     // Both dates start as now, so a failed parse leaves a usable Date instead of
                     // null.
-                    Date date1, date2;
-                    date1 = new Date();
-                    date2 = new Date();
-                    SimpleDateFormat dates = new SimpleDateFormat("dd-MM-yyyy");
+                    Date fromDate, toDate;
+                    fromDate = new Date();
+                    toDate = new Date();
+                    SimpleDateFormat fromFormat = new SimpleDateFormat("dd-MM-yyyy");
                     try {
-                        date1 = dates.parse(dateFromValue);
+                        fromDate = fromFormat.parse(dateFromValue);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
 
-                    SimpleDateFormat dates1 = new SimpleDateFormat("dd-MM-yyyyy");
+                    SimpleDateFormat toFormat = new SimpleDateFormat("dd-MM-yyyyy");
                     try {
-                        date2 = dates1.parse(dateToValue);
+                        toDate = toFormat.parse(dateToValue);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
                     // Equal dates pass. Only a from date after the to date is refused.
-                    if (date1.compareTo(date2) <= 0) {
+                    if (fromDate.compareTo(toDate) <= 0) {
                         hitViewComplaint();
                     } else {
                         customUtil.callAlertMessage(getResources().getString(R.string.to_date), ViewAllComplainActivity.this);
@@ -247,21 +247,21 @@ public class ViewAllComplainActivity extends AppCompatActivity implements View.O
                 // These ids live in the check-in dialog layout, so these cases only fire after
                 // checkDialog has assigned the rd_ fields. Each case unchecks the other two so
                 // exactly one type stays checked.
-                allKeyType = 1;
+                visitorType = 1;
                 rd_male.setChecked(true);
                 rd_female.setChecked(false);
                 rd_family.setChecked(false);
                 isCheckIn = true;
                 break;
             case R.id.rd_female:
-                allKeyType = 2;
+                visitorType = 2;
                 rd_female.setChecked(true);
                 rd_male.setChecked(false);
                 rd_family.setChecked(false);
                 isCheckIn = true;
                 break;
             case R.id.rd_family:
-                allKeyType = 3;
+                visitorType = 3;
                 rd_family.setChecked(true);
                 rd_male.setChecked(false);
                 rd_female.setChecked(false);
@@ -337,15 +337,15 @@ public class ViewAllComplainActivity extends AppCompatActivity implements View.O
                 dialog.dismiss();
                 // The next dialog starts with no visitor type chosen.
                 isCheckIn = false;
-                // The delayed run hides the text and dismisses dialog1 3000 ms after the tap.
-                dialog1 = new Dialog(ViewAllComplainActivity.this);
-                dialog1.setContentView(R.layout.layout_custom_pop_show);
-                tv_check_value = (TextView) dialog1.findViewById(R.id.tv_check_value);
+                // The delayed run hides the text and dismisses checkInTotalDialog 3000 ms after the tap.
+                checkInTotalDialog = new Dialog(ViewAllComplainActivity.this);
+                checkInTotalDialog.setContentView(R.layout.layout_custom_pop_show);
+                tv_check_value = (TextView) checkInTotalDialog.findViewById(R.id.tv_check_value);
                 check_in_submit.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         tv_check_value.setVisibility(View.INVISIBLE);
-                        dialog1.dismiss();
+                        checkInTotalDialog.dismiss();
                     }
                 }, 3000);
                 getWindow().setSoftInputMode(
@@ -357,18 +357,18 @@ public class ViewAllComplainActivity extends AppCompatActivity implements View.O
         check_in_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // dialog1 is built before validation so the CheckInModel reply can fill
+                // checkInTotalDialog is built before validation so the CheckInModel reply can fill
                 // tv_check_value and show it. Its dismissal is timed from this tap, so the popup
                 // closes at most 3 s after submit however late the reply arrives.
-                dialog1 = new Dialog(ViewAllComplainActivity.this);
-                dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                dialog1.setContentView(R.layout.layout_custom_pop_show);
-                tv_check_value = (TextView) dialog1.findViewById(R.id.tv_check_value);
+                checkInTotalDialog = new Dialog(ViewAllComplainActivity.this);
+                checkInTotalDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                checkInTotalDialog.setContentView(R.layout.layout_custom_pop_show);
+                tv_check_value = (TextView) checkInTotalDialog.findViewById(R.id.tv_check_value);
                 check_in_submit.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         tv_check_value.setVisibility(View.INVISIBLE);
-                        dialog1.dismiss();
+                        checkInTotalDialog.dismiss();
                     }
                 }, 3000);
                 getWindow().setSoftInputMode(
@@ -380,8 +380,8 @@ public class ViewAllComplainActivity extends AppCompatActivity implements View.O
                     customUtil.callAlertMessage(getResources().getString(R.string.my_check_in), ViewAllComplainActivity.this);
                 } else {
                     if (tv_check_mobile_nu.getText().toString().trim().length() > 0) {
-                        String valiChec = tv_check_mobile_nu.getText().toString().trim();
-                        if (valiChec.length() != 13) {
+                        String checkInMobile = tv_check_mobile_nu.getText().toString().trim();
+                        if (checkInMobile.length() != 13) {
 
                             customUtil.callAlertMessage(getResources().getString(R.string.my_mobile_number), ViewAllComplainActivity.this);
                         } else {
@@ -473,7 +473,7 @@ public class ViewAllComplainActivity extends AppCompatActivity implements View.O
 
     /**
      * Converts the shown dd-MM-yyyy dates to the yyyy-MM-dd sent to the server, so "05-03-yyyy"
-     * becomes "yyyy-03-05". If parsing fails, d1 or d2 stays null and format throws, so the outer
+     * becomes "yyyy-03-05". If parsing fails, parsedFrom or parsedTo stays null and format throws, so the outer
      * catch logs it and no request is sent.
      */
     private void hitViewComplaint() {
@@ -483,28 +483,28 @@ public class ViewAllComplainActivity extends AppCompatActivity implements View.O
         try {
 
             //---- From Date Conversion-------
-            String fromDate1 = tv_from_date.getText().toString();
-            SimpleDateFormat sdf1 = new SimpleDateFormat("dd-MM-yyyy");
-            Date d1 = null;
+            String shownFromDate = tv_from_date.getText().toString();
+            SimpleDateFormat shownFromFormat = new SimpleDateFormat("dd-MM-yyyy");
+            Date parsedFrom = null;
             try {
-                d1 = sdf1.parse(fromDate1);
+                parsedFrom = shownFromFormat.parse(shownFromDate);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd");
-            String fromDate = sdf2.format(d1);
+            SimpleDateFormat serverFromFormat = new SimpleDateFormat("yyyy-MM-dd");
+            String fromDate = serverFromFormat.format(parsedFrom);
 
             //---- To Date Conversion-------
-            String toDate1 = tv_to_date.getText().toString();
-            SimpleDateFormat sdf3 = new SimpleDateFormat("dd-MM-yyyy");
-            Date d2 = null;
+            String shownToDate = tv_to_date.getText().toString();
+            SimpleDateFormat shownToFormat = new SimpleDateFormat("dd-MM-yyyy");
+            Date parsedTo = null;
             try {
-                d2 = sdf3.parse(toDate1);
+                parsedTo = shownToFormat.parse(shownToDate);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            SimpleDateFormat sdf4 = new SimpleDateFormat("yyyy-MM-dd");
-            String toDate = sdf4.format(d2);
+            SimpleDateFormat serverToFormat = new SimpleDateFormat("yyyy-MM-dd");
+            String toDate = serverToFormat.format(parsedTo);
 
             Map<String, Object> params = new HashMap<>();
             params.put("fromDate", fromDate);
@@ -586,7 +586,7 @@ public class ViewAllComplainActivity extends AppCompatActivity implements View.O
             params.put("dealerId", dealerId);
             params.put("name", tv_check_cust_name.getText().toString().trim());
             params.put("mobile", tv_check_mobile_nu.getText().toString().trim());
-            params.put("type", allKeyType);
+            params.put("type", visitorType);
 
             //instantiating network class
             NetworkCommunicator networkCommunicator = new NetworkCommunicator(this, allViewResponseData);
@@ -680,14 +680,14 @@ public class ViewAllComplainActivity extends AppCompatActivity implements View.O
             } else if (object instanceof CheckInModel) {
                 checkInModel = (CheckInModel) object;
                 // Clears isCheckIn so the next check-in needs a new type choice. Then it closes
-                // the form and shows the total in the dialog1 built at submit.
+                // the form and shows the total in the checkInTotalDialog built at submit.
                 if (checkInModel.getIsSuccess().contains("true")) {
                     isCheckIn = false;
                     dialog.dismiss();
                     checkInResultRes = checkInModel.getCheckInResultRes();
                     total = checkInResultRes.getTotal();
                     tv_check_value.setText(getResources().getString(R.string.my_total_checkIn) + " " + total);
-                    dialog1.show();
+                    checkInTotalDialog.show();
 
                 } else {
                     customUtil.callAlertMessage(checkInModel.getMessage(), ViewAllComplainActivity.this);
@@ -723,8 +723,8 @@ public class ViewAllComplainActivity extends AppCompatActivity implements View.O
             viewComplaintResultResValue = (ViewComplaintResultRes) view.getTag();
             Log.e("position", String.valueOf(positionValue));
             closeId = viewComplaintResultResValue.getId();
-            AlertDialog.Builder alertbox2 = new AlertDialog.Builder(ViewAllComplainActivity.this);
-            alertbox2.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(ViewAllComplainActivity.this);
+            builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface arg0, int arg1) {
                     isCloseBtnClick = true;
@@ -732,16 +732,16 @@ public class ViewAllComplainActivity extends AppCompatActivity implements View.O
 
                 }
             });
-            alertbox2.setNegativeButton("No", new DialogInterface.OnClickListener() {
+            builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface arg0, int arg1) {
 
                 }
             });
 
-            alertbox2.setTitle("Message");
-            alertbox2.setMessage("Do you want to close the complaint?");
-            AlertDialog alertDialog = alertbox2.create();
+            builder.setTitle("Message");
+            builder.setMessage("Do you want to close the complaint?");
+            AlertDialog alertDialog = builder.create();
             alertDialog.show();
         }
     }

@@ -51,13 +51,13 @@ public class ViewStockActivity extends AppCompatActivity implements View.OnClick
     Toolbar toolbar;
     CustomUtil customUtil;
     Dialog dialog;
-    Dialog dialog1;
+    Dialog checkInTotalDialog;
     EditText tv_check_cust_name, tv_check_mobile_nu;
     TextView tv_check_value, check_in_submit;
     RadioButton rd_male, rd_female, rd_family;
     ImageView img_cancel;
     String total;
-    int allKeyType = 1;
+    int visitorType = 1;
     MySharedPreference myShares;
     String regionId, stateId, cityId, dealerId;
     boolean isCheckIn = false;
@@ -71,7 +71,7 @@ public class ViewStockActivity extends AppCompatActivity implements View.OnClick
         Window window = getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.setStatusBarColor(ContextCompat.getColor(this, R.color.action_bar));
         }
 
@@ -147,28 +147,27 @@ public class ViewStockActivity extends AppCompatActivity implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        int id = v.getId();
-        switch(id){
+        switch (v.getId()) {
             case R.id.btn_check:
 
                 checkDialog();
                 break;
             case R.id.rd_male:
-                allKeyType = 1;
+                visitorType = 1;
                 rd_male.setChecked(true);
                 rd_female.setChecked(false);
                 rd_family.setChecked(false);
                 isCheckIn = true;
                 break;
             case R.id.rd_female:
-                allKeyType = 2;
+                visitorType = 2;
                 rd_female.setChecked(true);
                 rd_male.setChecked(false);
                 rd_family.setChecked(false);
                 isCheckIn = true;
                 break;
             case R.id.rd_family:
-                allKeyType = 3;
+                visitorType = 3;
                 rd_family.setChecked(true);
                 rd_male.setChecked(false);
                 rd_female.setChecked(false);
@@ -224,14 +223,14 @@ public class ViewStockActivity extends AppCompatActivity implements View.OnClick
                 dialog.dismiss();
                 // The next dialog starts with no visitor type chosen.
                 isCheckIn = false;
-                dialog1 = new Dialog(ViewStockActivity.this);
-                dialog1.setContentView(R.layout.layout_custom_pop_show);
-                tv_check_value = (TextView) dialog1.findViewById(R.id.tv_check_value);
+                checkInTotalDialog = new Dialog(ViewStockActivity.this);
+                checkInTotalDialog.setContentView(R.layout.layout_custom_pop_show);
+                tv_check_value = (TextView) checkInTotalDialog.findViewById(R.id.tv_check_value);
 
                 check_in_submit.postDelayed(new Runnable() {
                     public void run() {
                         tv_check_value.setVisibility(View.INVISIBLE);
-                        dialog1.dismiss();
+                        checkInTotalDialog.dismiss();
                     }
                 }, 3000);
 
@@ -244,14 +243,14 @@ public class ViewStockActivity extends AppCompatActivity implements View.OnClick
             @Override
             public void onClick(View v) {
 
-                dialog1 = new Dialog(ViewStockActivity.this);
-                dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                dialog1.setContentView(R.layout.layout_custom_pop_show);
-                tv_check_value = (TextView) dialog1.findViewById(R.id.tv_check_value);
+                checkInTotalDialog = new Dialog(ViewStockActivity.this);
+                checkInTotalDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                checkInTotalDialog.setContentView(R.layout.layout_custom_pop_show);
+                tv_check_value = (TextView) checkInTotalDialog.findViewById(R.id.tv_check_value);
                 check_in_submit.postDelayed(new Runnable() {
                     public void run() {
                         tv_check_value.setVisibility(View.INVISIBLE);
-                        dialog1.dismiss();
+                        checkInTotalDialog.dismiss();
                     }
                 }, 3000);
                 ViewStockActivity.this.getWindow().setSoftInputMode(
@@ -263,8 +262,8 @@ public class ViewStockActivity extends AppCompatActivity implements View.OnClick
 
 
                     if (tv_check_mobile_nu.getText().toString().trim().length() > 0) {
-                        String valiChec = tv_check_mobile_nu.getText().toString().trim();
-                        if (valiChec.length() != 13) {
+                        String checkInMobile = tv_check_mobile_nu.getText().toString().trim();
+                        if (checkInMobile.length() != 13) {
                             customUtil.callAlertMessage(getResources().getString(R.string.my_mobile_number), ViewStockActivity.this);
                         } else {
                             hitCheckInApi();
@@ -288,21 +287,21 @@ public class ViewStockActivity extends AppCompatActivity implements View.OnClick
             params.put("dealerId", dealerId);
             params.put("name", tv_check_cust_name.getText().toString().trim());
             params.put("mobile", tv_check_mobile_nu.getText().toString().trim());
-            params.put("type", allKeyType);
+            params.put("type", visitorType);
             NetworkCommunicator networkCommunicator = new NetworkCommunicator(this, viewStockResponse);
             networkCommunicator.getCheckInApiCall(params);
         } catch (
-                Exception je
-                )
-
-        {
-            je.printStackTrace();
-        } catch (
-                Throwable e
+                Exception e
                 )
 
         {
             e.printStackTrace();
+        } catch (
+                Throwable t
+                )
+
+        {
+            t.printStackTrace();
         }
     }
 
@@ -324,7 +323,7 @@ public class ViewStockActivity extends AppCompatActivity implements View.OnClick
                     total = checkInResultRes.getTotal();
                     tv_check_value.setText(getResources()
                             .getString(R.string.my_total_checkIn) + " " + total);
-                    dialog1.show();
+                    checkInTotalDialog.show();
                 } else {
                     Toast.makeText(ViewStockActivity.this, "" + checkInModel.getMessage(), Toast.LENGTH_SHORT).show();
                 }
