@@ -67,7 +67,6 @@ public class SalesEntryActivityTest {
         return sales.get(sales.size() - 1);
     }
 
-    /** Picks City / Urbano / Urbano Comfort / 26 inch / 7 speed / Blue / 9800 through the cascade. */
     /** The hero form's customer, frame number, price sold, payment by card and a photo. */
     private void fillCustomerAndPayment(String mobile) throws Exception {
         type(R.id.edt_cMobileNumber, mobile);
@@ -92,6 +91,7 @@ public class SalesEntryActivityTest {
         return null;
     }
 
+    /** Picks City / Urbano / Urbano Comfort / 26 inch / 7 speed / Blue / 9800 through the cascade. */
     private void pickUrbanoComfort() throws Exception {
         Backend.pick(field(R.id.spn_segment), "C", "City");
         Backend.pick(field(R.id.spn_brand), "U", "Urbano");
